@@ -380,7 +380,7 @@ public final class CheckAppStatusQuery implements Query<CheckAppStatusQuery.Data
           writer.writeString($responseFields[2], store_id);
           writer.writeList($responseFields[3], message, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((Message) value).marshaller());
             }
           });

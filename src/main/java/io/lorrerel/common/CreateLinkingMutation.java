@@ -398,7 +398,6 @@ public final class CreateLinkingMutation implements Mutation<CreateLinkingMutati
       return this.linking;
     }
 
-    @Override
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
@@ -505,7 +504,6 @@ public final class CreateLinkingMutation implements Mutation<CreateLinkingMutati
       return this.id;
     }
 
-    @Override
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override

@@ -361,7 +361,7 @@ public final class InitializeGDPRQuery implements Query<InitializeGDPRQuery.Data
                     // GdprStory, so the list must hold only that type.
                     writer.writeList($responseFields[6], gdprStory, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
                             listItemWriter.writeObject(((GdprStory) value).marshaller());
                         }
                     });

@@ -604,7 +604,7 @@ public final class InitializeQuery implements Query<InitializeQuery.Data, Initia
           // must hold only Config values.
           writer.writeList($responseFields[10], config, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((Config) value).marshaller());
             }
           });
@@ -1431,7 +1431,7 @@ public final class InitializeQuery implements Query<InitializeQuery.Data, Initia
           // Each list element is cast to Message. A null list is written as null.
           writer.writeList($responseFields[3], message, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((Message) value).marshaller());
             }
           });
@@ -2277,19 +2277,19 @@ public final class InitializeQuery implements Query<InitializeQuery.Data, Initia
           // fails at the cast.
           writer.writeList($responseFields[1], google, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((Google) value).marshaller());
             }
           });
           writer.writeList($responseFields[2], one, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((One) value).marshaller());
             }
           });
           writer.writeList($responseFields[3], galaxy, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((Galaxy) value).marshaller());
             }
           });

@@ -520,7 +520,7 @@ public final class InitializeV2Query implements Query<InitializeV2Query.Data, In
           // the list must contain only Config instances or a ClassCastException follows.
           writer.writeList($responseFields[10], config, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((Config) value).marshaller());
             }
           });
@@ -1389,7 +1389,7 @@ public final class InitializeV2Query implements Query<InitializeV2Query.Data, In
           // A null message list is written as null. Elements are cast to Message.
           writer.writeList($responseFields[3], message, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((Message) value).marshaller());
             }
           });
@@ -2178,19 +2178,19 @@ public final class InitializeV2Query implements Query<InitializeV2Query.Data, In
           // element types across lists fails with a ClassCastException.
           writer.writeList($responseFields[1], google, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((Google) value).marshaller());
             }
           });
           writer.writeList($responseFields[2], one, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((One) value).marshaller());
             }
           });
           writer.writeList($responseFields[3], galaxy, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeObject(((Galaxy) value).marshaller());
             }
           });

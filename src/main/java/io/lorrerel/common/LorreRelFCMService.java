@@ -255,7 +255,7 @@ public class LorreRelFCMService extends FirebaseMessagingService {
         int largeIconSize = Math.round(64 * getApplicationContext().getResources().getDisplayMetrics().density);
 
         try {
-            bitmap = Glide.with(getApplicationContext()).load(imageUrl).asBitmap().into(largeIconSize, largeIconSize).get();
+            bitmap = Glide.with(getApplicationContext()).asBitmap().load(imageUrl).submit(largeIconSize, largeIconSize).get();
         }catch (ExecutionException e) {
             Log.e(TAG, "ExecutionException occurs. check the trace log.");
             e.printStackTrace();

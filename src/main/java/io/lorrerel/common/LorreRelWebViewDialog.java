@@ -76,6 +76,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 	private String store                                = "";
 	private static LorreRelWebViewDialog mInstance		= null;
 	private onWebListener mOnWebListener				= null;
+	private static Map<String, String> m_mapHeader		= null;
 
 	/**
 	 * 소스 파일 업로드를 위한 request code

@@ -689,7 +689,7 @@ public final class SignInV2Mutation implements Mutation<SignInV2Mutation.Data, S
           // mapper produces.
           writer.writeList($responseFields[1], checked_story_category_ids, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) { for (Object value : items)
               listItemWriter.writeString((String) value);
             }
           });

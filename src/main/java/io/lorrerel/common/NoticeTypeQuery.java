@@ -1,0 +1,753 @@
+package io.lorrerel.common;
+
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class NoticeTypeQuery implements Query<NoticeTypeQuery.Data, NoticeTypeQuery.Data, NoticeTypeQuery.Variables> {
+  public static final String OPERATION_DEFINITION = "query NoticeType($projectId: String!, $storeId: String!, $type: String!) {\n"
+      + "  noticeApp(projectId: $projectId, storeId: $storeId, type: $type) {\n"
+      + "    __typename\n"
+      + "    totalCount\n"
+      + "    baseUrl\n"
+      + "    edges {\n"
+      + "      __typename\n"
+      + "      node {\n"
+      + "        __typename\n"
+      + "        url\n"
+      + "        scheme\n"
+      + "        image {\n"
+      + "          __typename\n"
+      + "          default\n"
+      + "          lang\n"
+      + "          value\n"
+      + "        }\n"
+      + "      }\n"
+      + "    }\n"
+      + "  }\n"
+      + "}";
+
+  public static final String OPERATION_ID = "398ddc0b95f1eafa0b212b281ea2c4ef5a0ca52568f7030dea9e45c736de0645";
+
+  public static final String QUERY_DOCUMENT = OPERATION_DEFINITION;
+
+  public static final OperationName OPERATION_NAME = new OperationName() {
+    @Override
+    public String name() {
+      return "NoticeType";
+    }
+  };
+
+  private final Variables variables;
+
+  public NoticeTypeQuery(@NotNull String projectId, @NotNull String storeId, @NotNull String type) {
+    Utils.checkNotNull(projectId, "projectId == null");
+    Utils.checkNotNull(storeId, "storeId == null");
+    Utils.checkNotNull(type, "type == null");
+    variables = new Variables(projectId, storeId, type);
+  }
+
+  @Override
+  public String operationId() {
+    return OPERATION_ID;
+  }
+
+  @Override
+  public String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public Data wrapData(Data data) {
+    return data;
+  }
+
+  @Override
+  public Variables variables() {
+    return variables;
+  }
+
+  @Override
+  public ResponseFieldMapper<Data> responseFieldMapper() {
+    return new Data.Mapper();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public OperationName name() {
+    return OPERATION_NAME;
+  }
+
+  public static final class Builder {
+    private @NotNull String projectId;
+
+    private @NotNull String storeId;
+
+    private @NotNull String type;
+
+    Builder() {
+    }
+
+    public Builder projectId(@NotNull String projectId) {
+      this.projectId = projectId;
+      return this;
+    }
+
+    public Builder storeId(@NotNull String storeId) {
+      this.storeId = storeId;
+      return this;
+    }
+
+    public Builder type(@NotNull String type) {
+      this.type = type;
+      return this;
+    }
+
+    public NoticeTypeQuery build() {
+      Utils.checkNotNull(projectId, "projectId == null");
+      Utils.checkNotNull(storeId, "storeId == null");
+      Utils.checkNotNull(type, "type == null");
+      return new NoticeTypeQuery(projectId, storeId, type);
+    }
+  }
+
+  public static final class Variables extends Operation.Variables {
+    private final @NotNull String projectId;
+
+    private final @NotNull String storeId;
+
+    private final @NotNull String type;
+
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    Variables(@NotNull String projectId, @NotNull String storeId, @NotNull String type) {
+      this.projectId = projectId;
+      this.storeId = storeId;
+      this.type = type;
+      this.valueMap.put("projectId", projectId);
+      this.valueMap.put("storeId", storeId);
+      this.valueMap.put("type", type);
+    }
+
+    public @NotNull String projectId() {
+      return projectId;
+    }
+
+    public @NotNull String storeId() {
+      return storeId;
+    }
+
+    public @NotNull String type() {
+      return type;
+    }
+
+    @Override
+    public Map<String, Object> valueMap() {
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
+        @Override
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeString("projectId", projectId);
+          writer.writeString("storeId", storeId);
+          writer.writeString("type", type);
+        }
+      };
+    }
+  }
+
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("noticeApp", "noticeApp", new UnmodifiableMapBuilder<String, Object>(3)
+        .put("projectId", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "projectId")
+            .build())
+        .put("storeId", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "storeId")
+            .build())
+        .put("type", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "type")
+            .build())
+        .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @Nullable NoticeApp noticeApp;
+
+    private volatile String $toString;
+
+    private volatile int $hashCode;
+
+    private volatile boolean $hashCodeMemoized;
+
+    public Data(@Nullable NoticeApp noticeApp) {
+      this.noticeApp = noticeApp;
+    }
+
+    public @Nullable NoticeApp noticeApp() {
+      return this.noticeApp;
+    }
+
+    @Override
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], noticeApp != null ? noticeApp.marshaller() : null);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Data{"
+          + "noticeApp=" + noticeApp
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        return (this.noticeApp == null) ? (that.noticeApp == null) : this.noticeApp.equals(that.noticeApp);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (noticeApp == null) ? 0 : noticeApp.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Data> {
+      final NoticeApp.Mapper noticeAppFieldMapper = new NoticeApp.Mapper();
+
+      @Override
+      public Data map(ResponseReader reader) {
+        final NoticeApp noticeApp = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<NoticeApp>() {
+          @Override
+          public NoticeApp read(ResponseReader reader) {
+            return noticeAppFieldMapper.map(reader);
+          }
+        });
+        return new Data(noticeApp);
+      }
+    }
+  }
+
+  public static class NoticeApp {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("totalCount", "totalCount", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("baseUrl", "baseUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("edges", "edges", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final int totalCount;
+
+    final @Nullable String baseUrl;
+
+    final @Nullable List<Edge> edges;
+
+    private volatile String $toString;
+
+    private volatile int $hashCode;
+
+    private volatile boolean $hashCodeMemoized;
+
+    public NoticeApp(@NotNull String __typename, int totalCount, @Nullable String baseUrl, @Nullable List<Edge> edges) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.totalCount = totalCount;
+      this.baseUrl = baseUrl;
+      this.edges = edges;
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public int totalCount() {
+      return this.totalCount;
+    }
+
+    public @Nullable String baseUrl() {
+      return this.baseUrl;
+    }
+
+    public @Nullable List<Edge> edges() {
+      return this.edges;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeInt($responseFields[1], totalCount);
+          writer.writeString($responseFields[2], baseUrl);
+          writer.writeList($responseFields[3], edges, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+              for (Object item : items) {
+                listItemWriter.writeObject(((Edge) item).marshaller());
+              }
+            }
+          });
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "NoticeApp{"
+          + "__typename=" + __typename + ", "
+          + "totalCount=" + totalCount + ", "
+          + "baseUrl=" + baseUrl + ", "
+          + "edges=" + edges
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof NoticeApp) {
+        NoticeApp that = (NoticeApp) o;
+        return this.__typename.equals(that.__typename)
+         && this.totalCount == that.totalCount
+         && ((this.baseUrl == null) ? (that.baseUrl == null) : this.baseUrl.equals(that.baseUrl))
+         && ((this.edges == null) ? (that.edges == null) : this.edges.equals(that.edges));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= totalCount;
+        h *= 1000003;
+        h ^= (baseUrl == null) ? 0 : baseUrl.hashCode();
+        h *= 1000003;
+        h ^= (edges == null) ? 0 : edges.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<NoticeApp> {
+      final Edge.Mapper edgeFieldMapper = new Edge.Mapper();
+
+      @Override
+      public NoticeApp map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final int totalCount = reader.readInt($responseFields[1]);
+        final String baseUrl = reader.readString($responseFields[2]);
+        final List<Edge> edges = reader.readList($responseFields[3], new ResponseReader.ListReader<Edge>() {
+          @Override
+          public Edge read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Edge>() {
+              @Override
+              public Edge read(ResponseReader reader) {
+                return edgeFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        return new NoticeApp(__typename, totalCount, baseUrl, edges);
+      }
+    }
+  }
+
+  public static class Edge {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("node", "node", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @Nullable Node node;
+
+    private volatile String $toString;
+
+    private volatile int $hashCode;
+
+    private volatile boolean $hashCodeMemoized;
+
+    public Edge(@NotNull String __typename, @Nullable Node node) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.node = node;
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @Nullable Node node() {
+      return this.node;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], node != null ? node.marshaller() : null);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Edge{"
+          + "__typename=" + __typename + ", "
+          + "node=" + node
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Edge) {
+        Edge that = (Edge) o;
+        return this.__typename.equals(that.__typename)
+         && ((this.node == null) ? (that.node == null) : this.node.equals(that.node));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= (node == null) ? 0 : node.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Edge> {
+      final Node.Mapper nodeFieldMapper = new Node.Mapper();
+
+      @Override
+      public Edge map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Node node = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Node>() {
+          @Override
+          public Node read(ResponseReader reader) {
+            return nodeFieldMapper.map(reader);
+          }
+        });
+        return new Edge(__typename, node);
+      }
+    }
+  }
+
+  public static class Node {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("url", "url", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("scheme", "scheme", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("image", "image", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @Nullable String url;
+
+    final @Nullable String scheme;
+
+    final @Nullable List<Image> image;
+
+    private volatile String $toString;
+
+    private volatile int $hashCode;
+
+    private volatile boolean $hashCodeMemoized;
+
+    public Node(@NotNull String __typename, @Nullable String url, @Nullable String scheme, @Nullable List<Image> image) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.url = url;
+      this.scheme = scheme;
+      this.image = image;
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @Nullable String url() {
+      return this.url;
+    }
+
+    public @Nullable String scheme() {
+      return this.scheme;
+    }
+
+    public @Nullable List<Image> image() {
+      return this.image;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], url);
+          writer.writeString($responseFields[2], scheme);
+          writer.writeList($responseFields[3], image, new ResponseWriter.ListWriter() {
+            @Override
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
+              for (Object item : items) {
+                listItemWriter.writeObject(((Image) item).marshaller());
+              }
+            }
+          });
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Node{"
+          + "__typename=" + __typename + ", "
+          + "url=" + url + ", "
+          + "scheme=" + scheme + ", "
+          + "image=" + image
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Node) {
+        Node that = (Node) o;
+        return this.__typename.equals(that.__typename)
+         && ((this.url == null) ? (that.url == null) : this.url.equals(that.url))
+         && ((this.scheme == null) ? (that.scheme == null) : this.scheme.equals(that.scheme))
+         && ((this.image == null) ? (that.image == null) : this.image.equals(that.image));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= (url == null) ? 0 : url.hashCode();
+        h *= 1000003;
+        h ^= (scheme == null) ? 0 : scheme.hashCode();
+        h *= 1000003;
+        h ^= (image == null) ? 0 : image.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Node> {
+      final Image.Mapper imageFieldMapper = new Image.Mapper();
+
+      @Override
+      public Node map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String url = reader.readString($responseFields[1]);
+        final String scheme = reader.readString($responseFields[2]);
+        final List<Image> image = reader.readList($responseFields[3], new ResponseReader.ListReader<Image>() {
+          @Override
+          public Image read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Image>() {
+              @Override
+              public Image read(ResponseReader reader) {
+                return imageFieldMapper.map(reader);
+              }
+            });
+          }
+        });
+        return new Node(__typename, url, scheme, image);
+      }
+    }
+  }
+
+  public static class Image {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("default", "default", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("lang", "lang", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("value", "value", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @NotNull String __typename;
+
+    final @Nullable Boolean default_;
+
+    final @Nullable String lang;
+
+    final @Nullable String value;
+
+    private volatile String $toString;
+
+    private volatile int $hashCode;
+
+    private volatile boolean $hashCodeMemoized;
+
+    public Image(@NotNull String __typename, @Nullable Boolean default_, @Nullable String lang, @Nullable String value) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.default_ = default_;
+      this.lang = lang;
+      this.value = value;
+    }
+
+    public @NotNull String __typename() {
+      return this.__typename;
+    }
+
+    public @Nullable Boolean default_() {
+      return this.default_;
+    }
+
+    public @Nullable String lang() {
+      return this.lang;
+    }
+
+    public @Nullable String value() {
+      return this.value;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeBoolean($responseFields[1], default_);
+          writer.writeString($responseFields[2], lang);
+          writer.writeString($responseFields[3], value);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Image{"
+          + "__typename=" + __typename + ", "
+          + "default_=" + default_ + ", "
+          + "lang=" + lang + ", "
+          + "value=" + value
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Image) {
+        Image that = (Image) o;
+        return this.__typename.equals(that.__typename)
+         && ((this.default_ == null) ? (that.default_ == null) : this.default_.equals(that.default_))
+         && ((this.lang == null) ? (that.lang == null) : this.lang.equals(that.lang))
+         && ((this.value == null) ? (that.value == null) : this.value.equals(that.value));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= (default_ == null) ? 0 : default_.hashCode();
+        h *= 1000003;
+        h ^= (lang == null) ? 0 : lang.hashCode();
+        h *= 1000003;
+        h ^= (value == null) ? 0 : value.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<Image> {
+      @Override
+      public Image map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Boolean default_ = reader.readBoolean($responseFields[1]);
+        final String lang = reader.readString($responseFields[2]);
+        final String value = reader.readString($responseFields[3]);
+        return new Image(__typename, default_, lang, value);
+      }
+    }
+  }
+}
