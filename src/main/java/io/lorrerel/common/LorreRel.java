@@ -2592,6 +2592,7 @@ public class LorreRel {
         }
         catch (Exception e) {
             LorreRelLog.e("Getting FCM token error. Did you set Firebase?", e);
+            if(listener != null) listener.onFailure(new LorreRelError(5000, "FCM token error"));
         }
     }
 
