@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 public class LorreRelBackend {
-	private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+	private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
 	private final int port;
 	private final Operations ops;
