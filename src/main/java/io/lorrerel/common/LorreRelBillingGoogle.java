@@ -148,6 +148,7 @@ public class LorreRelBillingGoogle implements LorreRelBillingInterface {
             }
 
             LorreRelLog.w("google store is not standby yet. ignore");
+            isBilling = false;
             return;
         }
 
@@ -156,6 +157,7 @@ public class LorreRelBillingGoogle implements LorreRelBillingInterface {
             if(listener != null)
                 listener.onFailure(new LorreRelError(5005,LorreRelUtils.getStringByRes(LorreRel.getInstance().getApplicationContext(), R.string.purchase_get_billinginfo)));
             LorreRelLog.w("inventory is null or empty. ignore");
+            isBilling = false;
             return;
         }
 
@@ -185,8 +187,6 @@ public class LorreRelBillingGoogle implements LorreRelBillingInterface {
                         isBilling = true;
                     }
                     else{
-                        // isBilling is set before the product lookup below. If that lookup fails,
-                        // isBilling stays true.
                         isBilling = true;
                         LorreRelLog.d("don't have remain purchase. try new flow.");
                         ProductDetails purchaseItem = null;
@@ -211,6 +211,7 @@ public class LorreRelBillingGoogle implements LorreRelBillingInterface {
                             if(listener != null)
                                 listener.onFailure(new LorreRelError(5005,LorreRelUtils.getStringByRes(LorreRel.getInstance().getApplicationContext(), R.string.purchase_get_billinginfo)));
                             LorreRelLog.w("Not found SkuDetails. ignore");
+                            isBilling = false;
                             return;
                         }
 

@@ -2,6 +2,8 @@ package io.lorrerel.common;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import github.nisrulz.easydeviceinfo.ads.EasyAdsMod;
 import github.nisrulz.easydeviceinfo.base.EasyAppMod;
 import github.nisrulz.easydeviceinfo.base.EasyConfigMod;
@@ -141,6 +143,8 @@ public class LorreRelDeviceInfo {
      */
     public void getAdid(EasyAdsMod.AdIdentifierCallback _listener) {
         try {
+            // The library never answers when Google Play services are missing, so that throws here.
+            GoogleApiAvailabilityLight.getInstance().verifyGooglePlayServicesIsAvailable(LorreRel.getInstance().getApplicationContext(), GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             easyAdsMod.getAndroidAdId(_listener);
         } catch (Exception e) {
             LorreRelLog.e("getAdid", e);

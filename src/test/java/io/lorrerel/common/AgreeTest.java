@@ -1,0 +1,130 @@
+package io.lorrerel.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeSet;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class AgreeTest extends JobTestBase {
+	private final LorreRel sdk = LorreRel.getInstance();
+
+	private static Dialog open(Runnable show) {
+		show.run();
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof LorreRelAgreeDialog);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Presses the button that shows text (the text itself, or the layout around it). */
+	private static void press(View root, String text) {
+		View v = find(root, text);
+		while (!v.hasOnClickListeners()) v = (View) v.getParent();
+		v.performClick();
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	private static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	private static LorreRelNetworkListener<String> net(Result<String> r) {
+		return new LorreRelNetworkListener<String>() {
+			@Override public void onSuccess(String s) { r.onSuccess(s); }
+			@Override public void onFailure(LorreRelError e) { r.onFailure(e); }
+		};
+	}
+
+	@Test
+	public void termsAreAgreedAndSent() throws Exception {
+		setUp(null);
+		Activity a = activity();
+		Result<Object> signIn = new Result<>();
+		sdk.doGuest(a, "guest", signIn);
+		signIn.await();
+		Map<String, Object> member = backend.member(sdk.getMemberId());
+
+		Result<LorreRelAgreeInfo> agreed = new Result<>();
+		Dialog dialog = open(() -> sdk.showAgreeDialog(a, agreed));
+		assertEquals("Terms of service | Agree | I agree to the privacy policy", text(dialog, 3) + " | " + text(dialog, 65) + " | " + text(dialog, 66));
+		dialog.findViewById(512).performClick(); // nothing checked: the dialog stays
+		assertFalse(agreed.done);
+		dialog.findViewById(64).performClick(); // agree to all
+		dialog.findViewById(512).performClick();
+		assertEquals("{\"agree\":true,\"agreePush\":true,\"agreeNight\":false,\"emailVerified\":\"\"}", agreed.await().data.toJSONString());
+		assertFalse(dialog.isShowing());
+		waitFor(() -> String.valueOf(member.get("agree")).contains("termsofuse=true"));
+
+		Result<Object> set = new Result<>();
+		sdk.setAgreeInfo(new LorreRelAgreeInfo(true, false, false, 3, Arrays.asList("gdpr_privacy")), set);
+		assertNull(set.await().error);
+		waitFor(() -> String.valueOf(member.get("gdpr")).contains("gdpr_privacy"));
+	}
+
+	@Test
+	public void underAgeNeedsAVerifiedGuardianEmail() throws Exception {
+		startBackend(d -> {
+			try {
+				d.getJSONObject("gdpr").put("enable", true);
+			}
+			catch (JSONException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		setUp(null);
+		Activity a = activity();
+		Result<LorreRelAgreeInfo> agreed = new Result<>();
+		Dialog dialog = open(() -> sdk.showAgreeDialog(a, new LorreRelAgreeBuilder().setAgeCertificationShow(true), agreed));
+		View root = dialog.getWindow().getDecorView();
+		press(root, "I am under 14");
+		EditText email = dialog.findViewById(112);
+		email.setText("parent.example.com");
+		dialog.findViewById(144).performClick();
+		assertEquals("Check the e-mail address.", ShadowToast.getTextOfLatestToast());
+		email.setText("parent@example.com");
+		dialog.findViewById(144).performClick();
+		waitFor(() -> "The e-mail has been sent.".equals(ShadowToast.getTextOfLatestToast()));
+		press(root, "Confirm");
+		waitFor(() -> dialog.findViewById(64) != null); // verified: back to the list
+
+		dialog.findViewById(512).performClick(); // the required privacy story is not checked
+		assertFalse(agreed.done);
+		assertEquals("Privacy policy | Push notifications", text(dialog, 65) + " | " + text(dialog, 66));
+		dialog.findViewById(65).performClick();
+		dialog.findViewById(66).performClick();
+		dialog.findViewById(512).performClick();
+		LorreRelAgreeInfo info = agreed.await().data;
+		assertEquals("true false 4 [gdpr_privacy, gdpr_push_normal] parent@example.com",
+				info.isAgreePush() + " " + info.isAgreeNight() + " " + info.getAgreeGDPRStatus() + " " + new TreeSet<>(info.getAgreeGDPR()) + " " + info.getEmailVerified());
+
+		Result<String> sent = new Result<>(), wrong = new Result<>(), checked = new Result<>();
+		sdk.sendAgreeEmail("guardian@example.com", net(sent));
+		String key = new JSONObject(sent.await().data).getString("key");
+		sdk.checkAgreeEmail("guardian@example.com", "wrong", net(wrong));
+		assertEquals("verify failed.", wrong.await().error.getMessage());
+		sdk.checkAgreeEmail("guardian@example.com", key, net(checked));
+		assertEquals(1, new JSONObject(checked.await().data).getInt("status"));
+	}
+}
