@@ -4,22 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.events.Subscriber;
-import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
-import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Map;
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.objenesis.ObjenesisStd;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 
 public class MemberSettingsTest extends JobTestBase {
 	/** Stand-in for Firebase's token service, which needs Google's servers: hands out the token "fcm-token". */
@@ -27,11 +23,7 @@ public class MemberSettingsTest extends JobTestBase {
 	public static class ShadowFirebaseInstanceId {
 		@Implementation
 		protected static FirebaseInstanceId getInstance() {
-			return Shadow.newInstance(FirebaseInstanceId.class, new Class<?>[] {FirebaseApp.class, Subscriber.class, UserAgentPublisher.class, HeartBeatInfo.class}, new Object[4]);
-		}
-
-		@Implementation
-		protected void __constructor__(FirebaseApp app, Subscriber subscriber, UserAgentPublisher publisher, HeartBeatInfo heartBeat) {
+			return new ObjenesisStd().newInstance(FirebaseInstanceId.class);
 		}
 
 		@Implementation
@@ -68,7 +60,7 @@ public class MemberSettingsTest extends JobTestBase {
 		String id = guest();
 		Map<String, Object> member = backend.member(id);
 		for (int i = 0; i < 100; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
-		java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogs(); for (int i = 0; i < logs.size(); i++) if (logs.get(i).msg.contains("FCM token error")) for (int j = i; j < i + 4; j++) System.out.println("XXX " + logs.get(j).tag + " " + logs.get(j).msg + " " + logs.get(j).throwable);
+		java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogs(); for (int i = 0; i < logs.size(); i++) if (logs.get(i).msg.contains("FCM")) for (int j = i; j < i + 4; j++) System.out.println("XXX " + logs.get(j).tag + " " + logs.get(j).msg + " " + logs.get(j).throwable);
 		waitFor(() -> "fcm-token".equals(member.get("pushToken")));
 		assertEquals("{\"enable\":true,\"night\":true,\"ad\":true} truetruetrue", status());
 		call(r -> lorreRel.setPushEnable(false, r));

@@ -68,7 +68,7 @@ public class WebPageTest extends JobTestBase {
 		JSONObject[] closed = new JSONObject[2];
 		load(() -> sdk.showWebView(a, HOST + "/one", obj -> closed[0] = obj));
 		load(() -> sdk.showWebView(a, HOST + "/two", true, obj -> closed[1] = obj));
-		assertEquals(-999, closed[0].getInt("status") + closed[1].getInt("status") + 999);
+		assertEquals("-999 -999", closed[0].getInt("status") + " " + closed[1].getInt("status"));
 
 		assertEquals(HOST + "/terms", load(() -> sdk.showTerms(a)));
 		assertEquals(HOST + "/privacy", load(() -> sdk.showPrivacy(a)));
