@@ -928,7 +928,7 @@ public class LorreRel {
                     // 서버에 저장
                     int gdprStatus = agreeInfo.getAgreeGDPRStatus();
                     List<String> agreeGDPRList = agreeInfo.getAgreeGDPR();
-                    if(gdprStatus != -1 && agreeGDPRList.size() > 0) {
+                    if(gdprStatus != -1 && agreeGDPRList != null && agreeGDPRList.size() > 0) {
                         graphQLRequest.setGDPR(projectId, gdprStatus, agreeGDPRList, agreeInfo.getEmailVerified(), new LorreRelNetworkListener() {
                             @Override
                             public void onSuccess(Object data) {

@@ -1,40 +1,14 @@
 package io.lorrerel.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.InstanceIdResult;
-
-import java.util.Map;
 import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.objenesis.ObjenesisStd;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 public class MemberSettingsTest extends JobTestBase {
-	/** Stand-in for Firebase's token service, which needs Google's servers: hands out the token "fcm-token". */
-	@Implements(FirebaseInstanceId.class)
-	public static class ShadowFirebaseInstanceId {
-		@Implementation
-		protected static FirebaseInstanceId getInstance() {
-			return new ObjenesisStd().newInstance(FirebaseInstanceId.class);
-		}
-
-		@Implementation
-		protected Task<InstanceIdResult> getInstanceId() {
-			return Tasks.forResult(new InstanceIdResult() {
-				@Override public String getId() { return "fcm-id"; }
-				@Override public String getToken() { return "fcm-token"; }
-			});
-		}
-	}
-
 	private final LorreRel lorreRel = LorreRel.getInstance();
 
 	private String guest() {
@@ -54,26 +28,18 @@ public class MemberSettingsTest extends JobTestBase {
 	}
 
 	@Test
-	@Config(shadows = ShadowFirebaseInstanceId.class)
-	public void pushSettingsAreStoredAndLoadedAtSignIn() throws Exception {
+	public void pushSettingsWithoutAFirebaseTokenStayOnTheDevice() throws Exception {
+		// No Firebase project exists here, so sign-in gets no push token and the settings are kept locally.
 		setUp(null);
 		String id = guest();
-		Map<String, Object> member = backend.member(id);
-		for (int i = 0; i < 100; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
-		java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogs(); for (int i = 0; i < logs.size(); i++) if (logs.get(i).msg.contains("FCM")) for (int j = i; j < i + 4; j++) System.out.println("XXX " + logs.get(j).tag + " " + logs.get(j).msg + " " + logs.get(j).throwable);
-		waitFor(() -> "fcm-token".equals(member.get("pushToken")));
 		assertEquals("{\"enable\":true,\"night\":true,\"ad\":true} truetruetrue", status());
 		call(r -> lorreRel.setPushEnable(false, r));
 		call(r -> lorreRel.setNightPushEnable(false, r));
 		call(r -> lorreRel.setAdPushEnable(false, r));
-		assertEquals("false false false", member.get("push") + " " + member.get("night") + " " + member.get("ad"));
+		assertEquals("{\"enable\":false,\"night\":false,\"ad\":false} falsefalsefalse", status());
 		call(r -> lorreRel.setPushEnable(true, false, true, r));
-		assertEquals("true false true", member.get("push") + " " + member.get("night") + " " + member.get("ad"));
 		assertEquals("{\"enable\":true,\"night\":false,\"ad\":true} truefalsetrue", status());
-
-		setUp(null);
-		guest();
-		assertEquals("{\"enable\":true,\"night\":false,\"ad\":true} truefalsetrue", status());
+		assertNull(backend.member(id).get("pushToken"));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package io.lorrerel.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,6 +65,7 @@ public class SetupTest extends JobTestBase {
 		waitFor(() -> status.size() == 3);
 		assertEquals("[maintenance Back soon http://localhost:18090/m, update 9.0 true market://details?id=io.lorrerel.common, update 1.0 false market://details?id=io.lorrerel.common]", status.toString());
 
+		// an update that is not needed: wait until the SDK has compared the version codes
 		ShadowLog.clear();
 		setUpWith("{update: [{store_id: '', version: '1.0', version_code: '0', is_force: true, url: ''}]}");
 		waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("check version code")));

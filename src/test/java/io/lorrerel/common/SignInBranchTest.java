@@ -2,6 +2,7 @@ package io.lorrerel.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class SignInBranchTest extends JobTestBase {
 			@Override public void onSuccess(Object data) { stored.onSuccess(data); }
 			@Override public void onFailure(LorreRelError error) { stored.onFailure(error); }
 		});
-		assertEquals(null, stored.await().error);
+		assertNull(stored.await().error);
 		Object bridge = web.getJavascriptInterface("LorreRelInterface");
 		Method success = bridge.getClass().getMethod("Success", String.class);
 		success.setAccessible(true);

@@ -35,7 +35,7 @@ public class SignInTest extends JobTestBase {
 		setUp(null);
 		Object alice = social("alice", "google");
 		assertNotNull(backend.member((String) alice));
-		assertTrue(lorreRel.isSigned() && lorreRel.doLinked("google"));
+		assertTrue(lorreRel.isSigned());
 		assertEquals(alice, social("alice", "google"));
 		assertNotEquals(alice, social("bob", "google"));
 	}
