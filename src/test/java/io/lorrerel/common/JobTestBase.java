@@ -47,7 +47,9 @@ public abstract class JobTestBase {
 	protected void setUp(LorreRelAppStatusListener listener) throws Exception {
 		if (backend == null) startBackend(null);
 		LorreRel.getInstance().setup(RuntimeEnvironment.getApplication(), listener);
-		waitFor(() -> LorreRel.getInstance().isReady());
+		// setup goes on to load the GDPR data and the URLs after it is ready; a game's next call may need them
+		LorreRel sdk = LorreRel.getInstance();
+		waitFor(() -> sdk.isReady() && sdk.getGDPRInfo() != null && sdk.initializeUrlsData != null);
 	}
 
 	@After
