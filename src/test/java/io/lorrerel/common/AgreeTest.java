@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeSet;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,14 +84,7 @@ public class AgreeTest extends JobTestBase {
 
 	@Test
 	public void underAgeNeedsAVerifiedGuardianEmail() throws Exception {
-		startBackend(d -> {
-			try {
-				d.getJSONObject("gdpr").put("enable", true);
-			}
-			catch (JSONException e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		startBackend(d -> d.getJSONObject("gdpr").put("enable", true));
 		setUp(null);
 		Activity a = activity();
 		Result<LorreRelAgreeInfo> agreed = new Result<>();

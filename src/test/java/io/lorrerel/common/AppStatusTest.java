@@ -8,21 +8,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import org.json.JSONException;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class AppStatusTest extends JobTestBase {
 	@Test
 	public void updateIsReportedAndPopupOpensTheStore() throws Exception {
-		startBackend(d -> {
-			try {
-				d.getJSONArray("update").getJSONObject(0).put("version", "2.0").put("version_code", "7").put("url", "http://localhost:18090/update");
-			}
-			catch (JSONException e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		startBackend(d -> d.getJSONArray("update").getJSONObject(0).put("version", "2.0").put("version_code", "7").put("url", "http://localhost:18090/update"));
 		setUp(null);
 		LorreRelAppStatus[] status = new LorreRelAppStatus[1];
 		LorreRel.getInstance().checkAppStatus(new LorreRelAppStatusResultListener() {

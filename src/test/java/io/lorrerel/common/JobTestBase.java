@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 
 import io.lorrerel.backend.LorreRelBackend;
@@ -12,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,8 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class JobTestBase {
 	protected LorreRelBackend backend;
 
+	/** A change to the stand-in's project data. */
+	protected interface Edit {
+		void accept(JSONObject data) throws Exception;
+	}
+
 	/** Starts the stand-in with the default project data, changed by edit when it is not null. */
-	protected LorreRelBackend startBackend(Consumer<JSONObject> edit) throws Exception {
+	protected LorreRelBackend startBackend(Edit edit) throws Exception {
 		Path file = null;
 		if (edit != null) {
 			JSONObject data = new JSONObject(new String(LorreRelBackend.class.getResourceAsStream("/lorrerel-backend.json").readAllBytes(), StandardCharsets.UTF_8));
@@ -45,8 +50,13 @@ public abstract class JobTestBase {
 
 	/** Starts the stand-in and sets the SDK up against it, as a game does at launch. */
 	protected void setUp(LorreRelAppStatusListener listener) throws Exception {
+		setUp(RuntimeEnvironment.getApplication(), listener);
+	}
+
+	/** The same, with the game's own context (and so its own settings). */
+	protected void setUp(Context context, LorreRelAppStatusListener listener) throws Exception {
 		if (backend == null) startBackend(null);
-		LorreRel.getInstance().setup(RuntimeEnvironment.getApplication(), listener);
+		LorreRel.getInstance().setup(context, listener);
 		// setup goes on to load the GDPR data and the URLs after it is ready; a game's next call may need them
 		LorreRel sdk = LorreRel.getInstance();
 		waitFor(() -> sdk.isReady() && sdk.getGDPRInfo() != null && sdk.initializeUrlsData != null);

@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,24 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class PurchaseTestBase extends JobTestBase {
 	protected final Paid paid = new Paid();
 
-	protected interface Edit {
-		void accept(JSONObject data) throws Exception;
-	}
-
-	protected void startBackendWith(Edit edit) throws Exception {
-		startBackend(d -> {
-			try {
-				edit.accept(d);
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
-	}
-
 	/** Sets the SDK up as a game whose lorrerel_store and lorrerel_payment settings say store and payment. */
 	protected void setUpStore(String store, String payment) throws Exception {
-		if (backend == null) startBackend(null);
 		Application app = RuntimeEnvironment.getApplication();
 		Resources base = app.getResources();
 		Resources res = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
@@ -40,13 +23,12 @@ public abstract class PurchaseTestBase extends JobTestBase {
 				return id == R.string.lorrerel_store ? store : id == R.string.lorrerel_payment ? payment : super.getString(id);
 			}
 		};
-		LorreRel.getInstance().setup(new ContextWrapper(app) {
+		setUp(new ContextWrapper(app) {
 			@Override
 			public Resources getResources() {
 				return res;
 			}
 		}, null);
-		waitFor(() -> LorreRel.getInstance().isReady());
 	}
 
 	/** A guest signs in on the game's activity, which sets the store's billing up. */

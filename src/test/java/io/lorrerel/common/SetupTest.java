@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.function.Consumer;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -32,17 +30,12 @@ public class SetupTest extends JobTestBase {
 	}
 
 	/** An edit of the back-end data that replaces its top-level entries with those of json. */
-	static Consumer<JSONObject> with(String json) {
+	static Edit with(String json) {
 		return data -> {
-			try {
-				JSONObject change = new JSONObject(json);
-				for (Iterator<String> keys = change.keys(); keys.hasNext();) {
-					String key = keys.next();
-					data.put(key, change.get(key));
-				}
-			}
-			catch (JSONException e) {
-				throw new IllegalArgumentException(e);
+			JSONObject change = new JSONObject(json);
+			for (Iterator<String> keys = change.keys(); keys.hasNext();) {
+				String key = keys.next();
+				data.put(key, change.get(key));
 			}
 		};
 	}

@@ -37,7 +37,7 @@ public class StorePurchaseTest extends PurchaseTestBase {
 	@Test
 	public void oneStoreRecordsOnlyWhatTheStorePaid() throws Exception {
 		KeyPair key = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-		startBackendWith(d -> {
+		startBackend(d -> {
 			d.getJSONObject("project").getJSONObject("public_key").put("one", Base64.getEncoder().encodeToString(key.getPublic().getEncoded()));
 			d.getJSONArray("items").put(new JSONObject(d.getJSONArray("items").getJSONObject(2).toString().replace("gem_100", "gem_500")));
 		});

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,14 +35,7 @@ public class VoidDialogTest extends JobTestBase {
 
 	@Test
 	public void voidedPurchasesAreListedAndSupportOpens() throws Exception {
-		startBackend(d -> {
-			try {
-				d.getJSONArray("voided").put(new JSONObject().put("orderId", "GPA.2"));
-			}
-			catch (JSONException e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		startBackend(d -> d.getJSONArray("voided").put(new JSONObject().put("orderId", "GPA.2")));
 		setUp(null);
 		Activity a = activity();
 		Result<Object> signIn = new Result<>();
