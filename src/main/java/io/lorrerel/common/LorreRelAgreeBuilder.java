@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -178,7 +179,7 @@ public class LorreRelAgreeBuilder {
 
         // optString returns "" for a missing key, and valueOf("") throws like any other unknown
         // name. The default branch is reached only by a constant with no case of its own.
-        switch (THEME.valueOf(obj.optString("theme").toUpperCase())) {
+        switch (THEME.valueOf(obj.optString("theme").toUpperCase(Locale.ROOT))) {
             case BLUE:
                 setDefaultTheme();
                 break;
@@ -247,10 +248,8 @@ public class LorreRelAgreeBuilder {
         if (!TextUtils.isEmpty(obj.optString("headerIconDrawable"))) {
             headerIconDrawable = LorreRelUtils.getResourceId(LorreRel.getInstance().getApplicationContext(), "@drawable/" + obj.optString("headerIconDrawable"), "drawable", LorreRel.getInstance().getApplicationContext().getPackageName());
         }
-        // Unlike the other text keys, this one is not tested for emptiness. A missing or empty
-        // "headerTitle" replaces the default title with "". Only the literal "{none}" keeps the
-        // resource default.
-        if (!obj.optString("headerTitle").equals("{none}")) {
+        // A missing or empty "headerTitle", like the literal "{none}", keeps the resource default.
+        if (!TextUtils.isEmpty(obj.optString("headerTitle")) && !obj.optString("headerTitle").equals("{none}")) {
             headerTitle = obj.optString("headerTitle");
         }
         if (!TextUtils.isEmpty(obj.optString("headerTitleColor"))) {

@@ -1395,6 +1395,10 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                             public void onSuccess(RequestGDPRMailMutation.Data result) {
                                 LorreRelLog.d("[LORREREL] requestGDPRMail Success : " + result.toString());
                                 isClickedSendEmail = false;
+                                if( findViewById(CONTENT_PARENTS_CHECK_ID) != null ) {
+                                    findViewById(CONTENT_PARENTS_CHECK_ID).setEnabled( true );
+                                    findViewById(CONTENT_PARENTS_CHECK_ID).setAlpha( ENABLED_DIMMED_RATE );
+                                }
                                 if ( result != null && result.requestGDPRMail() != null ) {
                                     gdprRequestInfo = result.requestGDPRMail();
                                 }
@@ -1405,6 +1409,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
 
                                 // On success, send stays disabled for 5 seconds to slow resends.
                                 // The timer thread posts back to the UI thread to touch views.
+                                final Timer timer = new Timer( false );
                                 TimerTask _disable_timer = new TimerTask() {
                                     @Override
                                     public void run() {
@@ -1415,11 +1420,11 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                                                 btnSendEmail.setEnabled( true );
                                             }
                                         });
+                                        timer.cancel();
                                     }
                                 };
 
                                 // 5초 후 요청 버튼 복구 타이머 구동
-                                Timer timer = new Timer( false );
                                 timer.schedule( _disable_timer, 5000 );
                             }
 
@@ -1427,6 +1432,10 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                             public void onFailure(LorreRelError error) {
                                 LorreRelLog.e("[LORREREL] requestGDPRMail Failed : " + error.toString());
                                 isClickedSendEmail = false;
+                                if( findViewById(CONTENT_PARENTS_CHECK_ID) != null ) {
+                                    findViewById(CONTENT_PARENTS_CHECK_ID).setEnabled( true );
+                                    findViewById(CONTENT_PARENTS_CHECK_ID).setAlpha( ENABLED_DIMMED_RATE );
+                                }
 
                                 btnSendEmail.setAlpha( ENABLED_DIMMED_RATE );
                                 btnSendEmail.setEnabled( true );
@@ -1437,6 +1446,10 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                     } catch (Exception e) {
                         LorreRelLog.e("[LORREREL] requestGDPRMail Failed : " + e.toString() );
                         isClickedSendEmail = false;
+                        if( findViewById(CONTENT_PARENTS_CHECK_ID) != null ) {
+                            findViewById(CONTENT_PARENTS_CHECK_ID).setEnabled( true );
+                            findViewById(CONTENT_PARENTS_CHECK_ID).setAlpha( ENABLED_DIMMED_RATE );
+                        }
 
                         btnSendEmail.setAlpha( ENABLED_DIMMED_RATE );
                         btnSendEmail.setEnabled( true );
@@ -1570,19 +1583,20 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                             public void onSuccess(VerifyGDPRMailMutation.Data result) {
                                 LorreRelLog.d("[LORREREL] verifyGDPRMail Success : " + result.toString());
                                 isClickedConfirmEmail = false;
-                                emailVerified = _email_str;
-                                // Saved here because leaving the EMAIL screen destroys the
-                                // checkbox. onClickStartButton adds "gdpr_parents" from this flag.
-                                isCheckedParents = false;
-
-                                // 부모 체크박스 선택 상태 저장
-                                if( findViewById(CONTENT_PARENTS_CHECK_ID) != null )
-                                    isCheckedParents = ((CheckBox)findViewById(CONTENT_PARENTS_CHECK_ID)).isChecked();
 
                                 if (result != null && result.verifyGDPRMail() != null ) {
-                                    // Only status 1 counts as verified. The address is stored as
-                                    // emailVerified even when the status fails.
+                                    // Only status 1 counts as verified, and only then is the
+                                    // address stored as emailVerified.
                                     if( result.verifyGDPRMail.status == 1 ) {
+                                        emailVerified = _email_str;
+                                        // Saved here because leaving the EMAIL screen destroys the
+                                        // checkbox. onClickStartButton adds "gdpr_parents" from this flag.
+                                        isCheckedParents = false;
+
+                                        // 부모 체크박스 선택 상태 저장
+                                        if( findViewById(CONTENT_PARENTS_CHECK_ID) != null )
+                                            isCheckedParents = ((CheckBox)findViewById(CONTENT_PARENTS_CHECK_ID)).isChecked();
+
                                         LorreRel.getInstance().safetyToast( builder.getEmailConfirm() );
                                         setView( AgreeViewName.AGREE );
                                         return;

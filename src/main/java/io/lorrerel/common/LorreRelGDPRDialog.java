@@ -2,6 +2,7 @@ package io.lorrerel.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -45,10 +46,9 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
     }
 
     /**
-     * This is static, so only one dialog's WebView is reachable at a time; a newer dialog replaces
-     * it for older instances too.
+     * Set by customView, which the base constructor calls, so it has no initializer.
      */
-    private static WebView m_webview = null;
+    private WebView m_webview;
     private String mURL;
     private String mCurrentURL = null;
     private Boolean mLoading = false;
@@ -74,7 +74,7 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
 
     // region onListener
 
-    private static LorreRelGDPRDialog mInstance = null;
+    private LorreRelGDPRDialog mInstance = null;
 
     public interface onListener {
         void onSuccess(@Nullable JSONObject params);
@@ -90,8 +90,6 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
 
         LorreRelLog.v("LorreRelGDPRDialog - "+projectid +", "+_url+", "+_onListener);
 
-        // Close() and slientClose() dismiss through this static reference, that is, whichever
-        // dialog was constructed most recently.
         mInstance = this;
         this.mURL = _url;
         this.mOnListener = _onListener;
@@ -235,8 +233,19 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
         @Override
         //페이지 이동
         public boolean shouldOverrideUrlLoading(WebView _webview, String _url) {
-            // url 새로 로드하면서 헤더 포함.
-            _webview.loadUrl(_url, m_mapHeader);
+            Uri base = Uri.parse(mURL), target = Uri.parse(_url);
+            if (base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                    && base.getScheme().equalsIgnoreCase(target.getScheme()) && base.getPort() == target.getPort()) {
+                // url 새로 로드하면서 헤더 포함.
+                _webview.loadUrl(_url, m_mapHeader);
+            } else {
+                // 다른 곳의 페이지는 헤더와 LorreRelInterface 없이 브라우저에서 연다
+                try {
+                    new AndroidBridge().OpenBrowser(_url);
+                } catch (ActivityNotFoundException e) {
+                    LorreRelLog.e("OpenBrowser error", e);
+                }
+            }
             return true;
         }
 
@@ -309,7 +318,7 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
             @Override
             public void run() {
             mIsVisible = false;
-            mInstance.dismiss();
+            LorreRelGDPRDialog.this.dismiss();
             }
         });
     }
@@ -342,7 +351,7 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
             @Override
             public void run() {
                 mIsVisible = false;
-                mInstance.dismiss();
+                LorreRelGDPRDialog.this.dismiss();
             }
         });
     }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,7 +90,7 @@ public class LorreRelVoidBuilder {
         // optString returns "" for a missing "theme", and valueOf("") throws
         // IllegalArgumentException, so "theme" is effectively required and must match an enum name
         // case-insensitively, e.g. "material_red".
-        switch (THEME.valueOf(object.optString("theme").toUpperCase())) {
+        switch (THEME.valueOf(object.optString("theme").toUpperCase(Locale.ROOT))) {
             case MATERIAL_RED: setMaterialRedTheme(); break;
             case MATERIAL_CYAN: setMaterialCyanTheme(); break;
             case MATERIAL_ORANGE: setMaterialOrangeTheme(); break;

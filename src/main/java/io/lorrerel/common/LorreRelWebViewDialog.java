@@ -3,6 +3,7 @@ package io.lorrerel.common;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -55,7 +56,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 		NORMALWITHBACK	/** 뒤로가기 지원함 */
 	};
 
-	private static WebView m_webview						= null;					
+	private WebView m_webview;					
 								
 	private TYPE mWebViewType;                                  	                        
 	    
@@ -74,7 +75,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 	
 	private String projectid                            = "";
 	private String store                                = "";
-	private static LorreRelWebViewDialog mInstance		= null;
+	private LorreRelWebViewDialog mInstance		= null;
 	private onWebListener mOnWebListener				= null;
 	private static Map<String, String> m_mapHeader		= null;
 
@@ -304,7 +305,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 		m_webview.addJavascriptInterface(new AndroidBridge(), "LorreRelInterface");
 
 		if (Build.VERSION.SDK_INT >= 21) {
-			m_webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			m_webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			final CookieManager cookieManager = CookieManager.getInstance();
 			cookieManager.setAcceptCookie(true);
 			cookieManager.setAcceptThirdPartyCookies(m_webview, true);
@@ -365,7 +366,12 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 			if (isSameOrigin(_url)) {
 				_webview.loadUrl(_url, m_mapHeader);
 			} else {
-				_webview.loadUrl(_url);
+				// 다른 곳의 페이지는 LorreRelInterface가 없는 브라우저에서 연다
+				try {
+					new AndroidBridge().OpenBrowser(_url);
+				} catch (ActivityNotFoundException e) {
+					LorreRelLog.e("OpenBrowser error", e);
+				}
 			}
 			return true;
 		}
@@ -562,7 +568,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 			@Override
 			public void run() {
 				mIsVisible = false;
-				mInstance.dismiss();
+				LorreRelWebViewDialog.this.dismiss();
 			}
 		});
 	}
@@ -591,7 +597,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 			@Override
 			public void run() {
 				mIsVisible = false;
-				mInstance.dismiss();
+				LorreRelWebViewDialog.this.dismiss();
 			}
 		});
 	}
@@ -615,7 +621,11 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			if (mFilePathCallback == null) return true;
 			Uri result = getResultUri(data);
-			if (result == null) return true;
+			if (result == null) {
+				mFilePathCallback.onReceiveValue(null);
+				mFilePathCallback = null;
+				return true;
+			}
 			Uri[] results = new Uri[]{result};
 			if (results == null) return true;
 			LorreRelLog.i("openFileChooser : " + result);
@@ -624,7 +634,11 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 		} else {
 			if (mUploadMessage == null) return true;
 			Uri result = getResultUri(data);
-			if (result == null) return true;
+			if (result == null) {
+				mUploadMessage.onReceiveValue(null);
+				mUploadMessage = null;
+				return true;
+			}
 			LorreRelLog.i("openFileChooser : " + result);
 			mUploadMessage.onReceiveValue(result);
 			mUploadMessage = null;

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -118,5 +119,41 @@ public class AgreeTest extends JobTestBase {
 		assertEquals("verify failed.", wrong.await().error.getMessage());
 		sdk.checkAgreeEmail("guardian@example.com", key, net(checked));
 		assertEquals(1, new JSONObject(checked.await().data).getInt("status"));
+	}
+
+	@Test
+	public void aFailedGuardianCheckIsNotReportedAsVerified() throws Exception {
+		startBackend(d -> d.getJSONObject("gdpr").put("enable", true));
+		setUp(null);
+		Activity a = activity();
+		Result<LorreRelAgreeInfo> agreed = new Result<>();
+		Dialog dialog = open(() -> sdk.showAgreeDialog(a, new LorreRelAgreeBuilder().setAgeCertificationShow(true), agreed));
+		View root = dialog.getWindow().getDecorView();
+		press(root, "I am under 14");
+		EditText email = dialog.findViewById(112);
+		email.setText("parent@example.com");
+		dialog.findViewById(144).performClick();
+		waitFor(() -> "The e-mail has been sent.".equals(ShadowToast.getTextOfLatestToast()));
+		email.setText("other@example.com"); // not the address the code went to
+		press(root, "Confirm");
+		waitFor(() -> "The code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
+		press(root, "Back");
+		press(root, "I am 14 or older");
+		dialog.findViewById(65).performClick();
+		press(root, "Start");
+		assertEquals("", agreed.await().data.getEmailVerified());
+	}
+
+	@Test
+	public void builtFromJsonTheTitleStaysAndThemesReadInAnyLocale() throws Exception {
+		setUp(null);
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			assertEquals("Terms of service", new LorreRelAgreeBuilder("{\"theme\": \"material_red\"}").getHeaderTitle());
+			new LorreRelVoidBuilder("{\"theme\": \"material_red\"}");
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -38,6 +39,10 @@ public class SignInBranchTest extends JobTestBase {
 		ShadowWebView web = shadowOf((WebView) dialog.findViewById(100));
 		assertEquals("http://localhost:18090/gdpr?projectid=example-project&memberid=" + lorreRel.getMemberId() + "&eu=true&country=KR&remoteip=127.0.0.1&language=en", web.getLastLoadedUrl());
 		assertFalse(signIn.done);
+		// a link to another site opens in the browser, without the member's headers and the bridge
+		web.getWebViewClient().shouldOverrideUrlLoading((WebView) dialog.findViewById(100), "https://example.com/away");
+		assertEquals("https://example.com/away", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+		assertTrue(web.getLastLoadedUrl().startsWith("http://localhost:18090/gdpr?"));
 
 		// the page stores the member's choice with the token the refusal handed out, then reports it
 		List<String> checked = Arrays.asList("gdpr_privacy", "gdpr_push_normal");

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.util.Map;
 
@@ -88,5 +91,21 @@ public class WebPageTest extends JobTestBase {
 		sdk.showNoticeWebView(a);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(page, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void linksToOtherSitesOpenInTheBrowser() throws Exception {
+		setUp(null);
+		Activity a = activity();
+		WebView web = open(() -> sdk.showWebView(a, HOST + "/page"));
+		assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.shouldOverrideUrlLoading(web, HOST + "/next");
+		assertEquals(HOST + "/next example-project", shadowOf(web).getLastLoadedUrl() + " " + shadowOf(web).getLastAdditionalHttpHeaders().get("projectid"));
+		client.shouldOverrideUrlLoading(web, "https://example.com/away");
+		assertEquals(HOST + "/next", shadowOf(web).getLastLoadedUrl());
+		Intent browser = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW + " https://example.com/away", browser.getAction() + " " + browser.getDataString());
+		ShadowDialog.getLatestDialog().findViewById(102).performClick();
 	}
 }
