@@ -93,6 +93,11 @@ public class LorreRelBackend {
 		return "http://localhost:" + port;
 	}
 
+	/** How many chat sockets are connected now. */
+	public int chatClients() {
+		return chat.getAllClients().size();
+	}
+
 	/** The chat address, which the license server would store as key_socket. */
 	public String socketUrl() {
 		return "http://localhost:" + (port + 1);

@@ -25,6 +25,7 @@ import androidx.annotation.UiThread;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
@@ -504,7 +505,7 @@ public class LorreRel {
             listener.onSuccess("");
             return;
         }
-        if(isInitializedGDPR) {
+        if(isInitializedGDPR && listener == null) {
             LorreRelLog.i("Retrieving GDPR data... ignored");
             return;
         }
@@ -1135,7 +1136,7 @@ public class LorreRel {
             return;
         }
 
-        String serviceId = initializeData.initializeV2().project().ncp().sens_push_service_id();
+        String serviceId = initializeData.initializeV2().project().ncp() == null ? "" : initializeData.initializeV2().project().ncp().sens_push_service_id();
         final String tempMemberId = setting.getMemberId();
         final String url = "/push/v2/services/" + serviceId + "/users/" + tempMemberId;
 
@@ -1522,6 +1523,7 @@ public class LorreRel {
                     @Override
                     public void onFailure(LorreRelError error) {
                         LorreRelLog.w(error.getMessage());
+                        listener.onFailure(error);
                     }
                 });
             }
@@ -1555,6 +1557,7 @@ public class LorreRel {
                     @Override
                     public void onFailure(LorreRelError error) {
                         LorreRelLog.w(error.getMessage());
+                        listener.onFailure(error);
                     }
                 });
             }
@@ -1951,10 +1954,10 @@ public class LorreRel {
                 sb.append("&productid=").append(productId);
                 sb.append("&storeid=").append(store.name().toLowerCase());
                 sb.append("&language=").append(LorreRelLocale.getServerLanguage(LorreRel.getInstance().getApplicationContext()));
-                sb.append("&uniqueid=").append(TextUtils.isEmpty(uniqueId) ? "" : uniqueId);
-                sb.append("&serverid=").append(TextUtils.isEmpty(serverId) ? "" : serverId);
-                sb.append("&playerid=").append(TextUtils.isEmpty(playerId) ? "" : playerId);
-                sb.append("&etc=").append(TextUtils.isEmpty(etc) ? "" : etc);
+                sb.append("&uniqueid=").append(TextUtils.isEmpty(uniqueId) ? "" : Uri.encode(uniqueId));
+                sb.append("&serverid=").append(TextUtils.isEmpty(serverId) ? "" : Uri.encode(serverId));
+                sb.append("&playerid=").append(TextUtils.isEmpty(playerId) ? "" : Uri.encode(playerId));
+                sb.append("&etc=").append(TextUtils.isEmpty(etc) ? "" : Uri.encode(etc));
                 sb.append("&adid=").append(adDonotTrack ? "" : adIdentifier);
                 try {
                     sb.append("&sdkversion=").append(LorreRel.getInstance().getApplicationContext().getResources().getString(R.string.lorrerel_common_version));
@@ -2584,10 +2587,18 @@ public class LorreRel {
                                 setting.setPushToken(newToken);
                                 setPushEnable(setting.isPushEnable(), setting.isNightPushEnable(), setting.isAdPushEnable(), listener);
                             }
+                        })
+                        .addOnFailureListener(new OnFailureListener() {
+                            @Override
+                            public void onFailure(@NonNull Exception e) {
+                                LorreRelLog.e("Getting FCM token error. Did you set Firebase?", e);
+                                if(listener != null) listener.onFailure(new LorreRelError(5000, "FCM token error"));
+                            }
                         });
             }
             else {
                 LorreRelLog.e("Ignored because of FirebaseInstanceId class not found. FCM could not operation.");
+                if(listener != null) listener.onFailure(new LorreRelError(5000, "FCM token error"));
             }
         }
         catch (Exception e) {

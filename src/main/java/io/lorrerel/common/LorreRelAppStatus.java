@@ -137,7 +137,7 @@ public class LorreRelAppStatus {
         JSONObject object = new JSONObject();
         try {
             // Writes the enum name in lowercase, for example "needupdate".
-            object.put("type", type.toString().toLowerCase());
+            object.put("type", type.toString().toLowerCase(Locale.ROOT));
             switch (this.type) {
                 case MAINTENANCE:
                     object.put("message", this.message);

@@ -39,8 +39,8 @@ public class LorreRelChat {
     private String BASE_URL = "";
 
     /**
-     * Called again to reconnect: any live socket is disconnected first and a new one is built with
-     * a fresh token in the query.
+     * Called again to reconnect: any earlier socket, connected or still connecting, is closed first
+     * and a new one is built with a fresh token in the query.
      */
     void setup(String projectId, String store, String baseUrl) {
         LorreRelLog.d("setup - " + projectId + ", " + store + ", " + baseUrl);
@@ -55,8 +55,8 @@ public class LorreRelChat {
         LorreRelLog.d("LorreRelChat init - " + BASE_URL);
 
         try {
-            // 기존 연결이 있으면 끊음
-            doDisconnect();
+            // 기존 연결이 있으면 끊음 (연결 중이거나 재연결을 기다리는 소켓도)
+            if (socket != null) socket.disconnect();
 
             IO.Options opts = new IO.Options();
             // forceNew stops socket.io from reusing a cached manager, so each setup really opens a

@@ -31,8 +31,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import okio.Buffer;
-
 /**
  * Sends every request through one OkHttp client that adds headers and retries, and through one
  * Apollo client. Results reach the listener on the main thread.
@@ -178,8 +176,8 @@ public class LorreRelGraphQLRequest {
 	}
 
 	/**
-	 * Maps Apollo outcomes to LorreRelError codes for the listener. 4000 covers GraphQL errors,
-	 * 4001 HTTP errors, 4002 network errors and 4003 parse errors.
+	 * Maps Apollo outcomes to LorreRelError codes for the listener. 4000 covers GraphQL errors and
+	 * any other failure, 4001 HTTP errors, 4002 network errors and 4003 parse errors.
 	 */
 	private class ItsCallback<T> extends ApolloCall.Callback<T> {
 		LorreRelNetworkListener result;
@@ -244,7 +242,7 @@ public class LorreRelGraphQLRequest {
 
 		@Override
 		public void onFailure(@Nonnull ApolloException e) {
-			// intentionally ignored
+			result.onFailure(new LorreRelError(4000, e.getMessage()));
 		}
 
 		@Override
@@ -255,19 +253,8 @@ public class LorreRelGraphQLRequest {
 				return;
 			}
 
-			// http error
-			String reqBodyMsg;
+			// http error. The request body, which may hold a password, is left out.
 			String resBodyMsg;
-			try {
-				// The request body is written into a buffer copy so it can be logged. A null body
-				// throws NullPointerException here, which the IOException catch does not handle.
-				Request copy = e.rawResponse().request().newBuilder().build();
-				Buffer buffer = new Buffer();
-				copy.body().writeTo(buffer);
-				reqBodyMsg = buffer.readUtf8();
-			} catch (IOException e2) {
-				reqBodyMsg = "did not work";
-			}
 			try {
 				// string() reads the response body to the end and closes it, so the body can be
 				// read only once here.
@@ -275,12 +262,10 @@ public class LorreRelGraphQLRequest {
 			} catch (IOException e2) {
 				resBodyMsg = "did not work";
 			}
-			String logMessage = "reqBodyMsg - " + reqBodyMsg + "\n" +
-				e.rawResponse().toString() + "\n" + "resBodyMsg - " + resBodyMsg;
+			String logMessage = e.rawResponse().toString() + "\n" + "resBodyMsg - " + resBodyMsg;
 
 			LorreRelLog.e(logMessage);
-			// The listener receives the full log text, including the request body, as the error
-			// message.
+			// The listener receives the full log text as the error message.
 			result.onFailure(new LorreRelError(4001, logMessage));
 
 			// The raw response is closed after the listener is called.

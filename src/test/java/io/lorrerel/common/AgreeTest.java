@@ -3,9 +3,11 @@ package io.lorrerel.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +20,9 @@ import java.util.TreeSet;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class AgreeTest extends JobTestBase {
@@ -119,6 +123,20 @@ public class AgreeTest extends JobTestBase {
 		assertEquals("verify failed.", wrong.await().error.getMessage());
 		sdk.checkAgreeEmail("guardian@example.com", key, net(checked));
 		assertEquals(1, new JSONObject(checked.await().data).getInt("status"));
+	}
+
+	@Test
+	public void theDialogOpensWhileSetupStillLoadsTheGdprData() throws Exception {
+		startBackend(null);
+		Activity a = activity();
+		sdk.setup(RuntimeEnvironment.getApplication(), null);
+		// one main-thread task at a time, to stop right after the answer that makes the SDK ready
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (int i = 0; !sdk.isReady() && i < 2000; i++) {
+			if (main.isIdle()) Thread.sleep(10);
+			else main.runOneTask();
+		}
+		open(() -> sdk.showAgreeDialog(a, new Result<>()));
 	}
 
 	@Test

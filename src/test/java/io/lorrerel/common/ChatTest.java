@@ -18,10 +18,14 @@ public class ChatTest extends JobTestBase {
 		guest.await();
 
 		LorreRelChat chat = LorreRelChat.getInstance();
+		// set up again while the first socket is still connecting: that socket is closed
+		chat.setup("example-project", "google", backend.socketUrl());
+		chat.setup("example-project", "google", backend.socketUrl());
 		List<String> received = new CopyOnWriteArrayList<>();
 		chat.setListener(m -> received.add(m.getChannel() + ": " + m.getMessage()));
 		chat.start();
 		waitFor(() -> chat.join("room_01"));
+		waitFor(() -> backend.chatClients() == 1);
 		assertFalse(chat.join("abc"));
 		assertTrue(chat.join("room_02"));
 		assertTrue(chat.send(new LorreRelChatMessage("room_01", "hello")));

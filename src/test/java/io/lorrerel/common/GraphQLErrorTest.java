@@ -49,7 +49,9 @@ public class GraphQLErrorTest extends JobTestBase {
 			assertTrue(unknown.getMessage(), unknown.getMessage().startsWith("[") && unknown.getMessage().contains("boom"));
 			answer[0] = "500";
 			answer[1] = "down";
-			assertEquals(4001, fail(tiny::userData).getCode());
+			LorreRelError http = fail(l -> tiny.createMember("example-project", "google", "player", "secret-password", l));
+			assertEquals(4001, http.getCode());
+			assertTrue(http.getMessage(), http.getMessage().contains("down") && !http.getMessage().contains("secret-password"));
 		}
 		finally {
 			server.stop(0);

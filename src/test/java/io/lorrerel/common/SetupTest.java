@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -12,9 +13,10 @@ import org.robolectric.shadows.ShadowLog;
 
 public class SetupTest extends JobTestBase {
 	private final List<String> status = new ArrayList<>();
+	private LorreRelAppStatus maintenance;
 	private final LorreRelAppStatusListener listener = new LorreRelAppStatusListener() {
 		@Override public void onNeedUpdate(LorreRelAppStatus s) { status.add("update " + s.getUpdateAppVersion() + " " + s.isForce() + " " + s.getUrl()); }
-		@Override public void onMainternance(LorreRelAppStatus s) { status.add("maintenance " + s.getMessage() + " " + s.getUrl()); }
+		@Override public void onMainternance(LorreRelAppStatus s) { maintenance = s; status.add("maintenance " + s.getMessage() + " " + s.getUrl()); }
 	};
 
 	@Test
@@ -52,6 +54,13 @@ public class SetupTest extends JobTestBase {
 		String force = "update: [{store_id: '', version: '9.0', version_code: '99', is_force: true, url: ''}]";
 		setUpWith("{maintenance: {stores: ['google'], " + open + "}, " + force + "}");
 		waitFor(() -> status.size() == 1);
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			assertEquals("maintenance", new JSONObject(maintenance.toJSONString()).getString("type"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 		setUpWith("{maintenance: {stores: ['one'], " + open + "}, " + force + "}");
 		waitFor(() -> status.size() == 2);
 		setUpWith("{}");

@@ -61,6 +61,7 @@ public class SignInTest extends JobTestBase {
 
 	@Test
 	public void signOutAndDeleteTheAccount() throws Exception {
+		startBackend(d -> d.getJSONObject("project").remove("ncp")); // a project without push service settings
 		setUp(null);
 		Result<Object> notSigned = new Result<>();
 		lorreRel.doLogout("guest", notSigned);
