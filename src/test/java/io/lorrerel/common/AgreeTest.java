@@ -87,15 +87,13 @@ public class AgreeTest extends JobTestBase {
 		waitFor(() -> String.valueOf(member.get("gdpr")).contains("gdpr_privacy"));
 	}
 
-	@Test
-	public void underAgeNeedsAVerifiedGuardianEmail() throws Exception {
+	/** Opens the GDPR agreement as a player under 14 and sends the code to the guardian's address. */
+	private Dialog guardianMailSent(Result<LorreRelAgreeInfo> agreed) throws Exception {
 		startBackend(d -> d.getJSONObject("gdpr").put("enable", true));
 		setUp(null);
 		Activity a = activity();
-		Result<LorreRelAgreeInfo> agreed = new Result<>();
 		Dialog dialog = open(() -> sdk.showAgreeDialog(a, new LorreRelAgreeBuilder().setAgeCertificationShow(true), agreed));
-		View root = dialog.getWindow().getDecorView();
-		press(root, "I am under 14");
+		press(dialog.getWindow().getDecorView(), "I am under 14");
 		EditText email = dialog.findViewById(112);
 		email.setText("parent.example.com");
 		dialog.findViewById(144).performClick();
@@ -103,7 +101,14 @@ public class AgreeTest extends JobTestBase {
 		email.setText("parent@example.com");
 		dialog.findViewById(144).performClick();
 		waitFor(() -> "The e-mail has been sent.".equals(ShadowToast.getTextOfLatestToast()));
-		press(root, "Confirm");
+		return dialog;
+	}
+
+	@Test
+	public void underAgeNeedsAVerifiedGuardianEmail() throws Exception {
+		Result<LorreRelAgreeInfo> agreed = new Result<>();
+		Dialog dialog = guardianMailSent(agreed);
+		press(dialog.getWindow().getDecorView(), "Confirm");
 		waitFor(() -> dialog.findViewById(64) != null); // verified: back to the list
 
 		dialog.findViewById(512).performClick(); // the required privacy story is not checked
@@ -141,18 +146,10 @@ public class AgreeTest extends JobTestBase {
 
 	@Test
 	public void aFailedGuardianCheckIsNotReportedAsVerified() throws Exception {
-		startBackend(d -> d.getJSONObject("gdpr").put("enable", true));
-		setUp(null);
-		Activity a = activity();
 		Result<LorreRelAgreeInfo> agreed = new Result<>();
-		Dialog dialog = open(() -> sdk.showAgreeDialog(a, new LorreRelAgreeBuilder().setAgeCertificationShow(true), agreed));
+		Dialog dialog = guardianMailSent(agreed);
 		View root = dialog.getWindow().getDecorView();
-		press(root, "I am under 14");
-		EditText email = dialog.findViewById(112);
-		email.setText("parent@example.com");
-		dialog.findViewById(144).performClick();
-		waitFor(() -> "The e-mail has been sent.".equals(ShadowToast.getTextOfLatestToast()));
-		email.setText("other@example.com"); // not the address the code went to
+		((EditText) dialog.findViewById(112)).setText("other@example.com"); // not the address the code went to
 		press(root, "Confirm");
 		waitFor(() -> "The code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
 		press(root, "Back");
