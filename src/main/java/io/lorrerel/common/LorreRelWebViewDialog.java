@@ -56,7 +56,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 		NORMALWITHBACK	/** 뒤로가기 지원함 */
 	};
 
-	private WebView m_webview;					
+	private WebView m_webview;
 								
 	private TYPE mWebViewType;                                  	                        
 	    
