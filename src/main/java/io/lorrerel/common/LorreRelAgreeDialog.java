@@ -352,11 +352,10 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         layout.addView(backgroundlayout);
 
         // 가로 px
-        WindowManager.LayoutParams params = getWindow().getAttributes();
         // Checkbox width is the window width minus indent (depth*10dp), 40dp of padding, and 53dp
         // for the show button when present. For example, at 972px and density 3 a depth-1 row with
         // a button gets 972-30-120-159 = 663px.
-        int width = params.width;
+        int width = getWindow().getAttributes().width;
         width -= getConvertDensity(depth*OUTER_GAP);
         width -= getConvertDensity(40);
         if(showbutton){
@@ -425,11 +424,11 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             try {
                 StateListDrawable states = new StateListDrawable();
-                int checkDrawble = builder.isMaterial()? R.drawable.lorrerel_checkbox : R.drawable.nwebview_checkbox;
-                int checkOnDrawble = builder.isMaterial()? R.drawable.lorrerel_checkbox_on : R.drawable.nwebview_checkbox_on;
+                int checkDrawable = builder.isMaterial()? R.drawable.lorrerel_checkbox : R.drawable.nwebview_checkbox;
+                int checkOnDrawable = builder.isMaterial()? R.drawable.lorrerel_checkbox_on : R.drawable.nwebview_checkbox_on;
                 int checkSize = builder.isMaterial()? 18 : 20;
 
-                Bitmap normalBitmap = BitmapFactory.decodeResource(m_activity.getResources(), checkDrawble);
+                Bitmap normalBitmap = BitmapFactory.decodeResource(m_activity.getResources(), checkDrawable);
                 Drawable resizedDrawNormal = new BitmapDrawable(m_activity.getResources(), Bitmap.createScaledBitmap(normalBitmap, getConvertDensity(checkSize), getConvertDensity(checkSize), true));
                 // Multiplies by black and adds the check color, so the non-material bitmap is
                 // recolored to the configured color.
@@ -438,7 +437,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                     resizedDrawNormal.setColorFilter(filter);
                 }
 
-                Bitmap checkBitmap = BitmapFactory.decodeResource(m_activity.getResources(), checkOnDrawble);
+                Bitmap checkBitmap = BitmapFactory.decodeResource(m_activity.getResources(), checkOnDrawable);
                 Drawable resizedDrawChecked = new BitmapDrawable(m_activity.getResources(), Bitmap.createScaledBitmap(checkBitmap, getConvertDensity(checkSize), getConvertDensity(checkSize), true));
                 if(!builder.isMaterial()) {
                     resizedDrawChecked.setColorFilter(filter);
@@ -457,12 +456,12 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         backgroundlayout.addView(checkBtn);
 
         if(showbutton){
-            RelativeLayout.LayoutParams leftbtnlp = new RelativeLayout.LayoutParams(getConvertDensity(SHOW_BTN_WIDTH), getConvertDensity(SHOW_BTN_HEIGHT));
-            leftbtnlp.addRule(RelativeLayout.CENTER_IN_PARENT);
-            leftbtnlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            leftbtnlp.setMargins(0,getConvertDensity(0),getConvertDensity(0),getConvertDensity(0));
+            RelativeLayout.LayoutParams showbtnlp = new RelativeLayout.LayoutParams(getConvertDensity(SHOW_BTN_WIDTH), getConvertDensity(SHOW_BTN_HEIGHT));
+            showbtnlp.addRule(RelativeLayout.CENTER_IN_PARENT);
+            showbtnlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            showbtnlp.setMargins(0,getConvertDensity(0),getConvertDensity(0),getConvertDensity(0));
             Button showbtn = new Button(m_activity);
-            showbtn.setLayoutParams(leftbtnlp);
+            showbtn.setLayoutParams(showbtnlp);
             showbtn.setId(CONTENT_SHOW_ID + contentListCount);
             showbtn.setPadding(0, 0, 0, 0);
             showbtn.setTextSize(TEXT_SMALL);
@@ -493,7 +492,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
             });
 
             GradientDrawable gdshow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0,0} );
-            gdshow.setCornerRadius( getConvertDensity(4) );
+            gdshow.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
             gdshow.setStroke( getConvertDensity(1), builder.getContentShowColor());
             setCustomBackground( showbtn, gdshow );
 
@@ -518,8 +517,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         layout.addView(backgroundlayout);
 
         // 가로 px
-        WindowManager.LayoutParams params = getWindow().getAttributes();
-        int width = params.width;
+        int width = getWindow().getAttributes().width;
         width -= getConvertDensity(OUTER_GAP*2);
         width -= getConvertDensity(40);
         if(showbutton){
@@ -551,18 +549,18 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             try {
                 StateListDrawable states = new StateListDrawable();
-                int checkDrawble = builder.isMaterial()? R.drawable.lorrerel_checkbox : R.drawable.nwebview_checkbox;
-                int checkOnDrawble = builder.isMaterial()? R.drawable.lorrerel_checkbox_on : R.drawable.nwebview_checkbox_on;
+                int checkDrawable = builder.isMaterial()? R.drawable.lorrerel_checkbox : R.drawable.nwebview_checkbox;
+                int checkOnDrawable = builder.isMaterial()? R.drawable.lorrerel_checkbox_on : R.drawable.nwebview_checkbox_on;
                 int checkSize = builder.isMaterial()? 18 : 20;
 
-                Bitmap normalBitmap = BitmapFactory.decodeResource(m_activity.getResources(), checkDrawble);
+                Bitmap normalBitmap = BitmapFactory.decodeResource(m_activity.getResources(), checkDrawable);
                 Drawable resizedDrawNormal = new BitmapDrawable(m_activity.getResources(), Bitmap.createScaledBitmap(normalBitmap, getConvertDensity(checkSize), getConvertDensity(checkSize), true));
                 ColorFilter filter = new LightingColorFilter( Color.BLACK, builder.getContentCheckColor() );
                 if(!builder.isMaterial()) {
                     resizedDrawNormal.setColorFilter(filter);
                 }
 
-                Bitmap checkBitmap = BitmapFactory.decodeResource(m_activity.getResources(), checkOnDrawble);
+                Bitmap checkBitmap = BitmapFactory.decodeResource(m_activity.getResources(), checkOnDrawable);
                 Drawable resizedDrawChecked = new BitmapDrawable(m_activity.getResources(), Bitmap.createScaledBitmap(checkBitmap, getConvertDensity(checkSize), getConvertDensity(checkSize), true));
                 if(!builder.isMaterial()) {
                     resizedDrawChecked.setColorFilter(filter);
@@ -581,13 +579,13 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         backgroundlayout.addView(checkBtn);
 
         if(showbutton){
-            RelativeLayout.LayoutParams leftbtnlp = new RelativeLayout.LayoutParams(getConvertDensity(SHOW_BTN_WIDTH), getConvertDensity(SHOW_BTN_HEIGHT));
-            leftbtnlp.addRule(RelativeLayout.CENTER_IN_PARENT);
-            leftbtnlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            leftbtnlp.setMargins(0,getConvertDensity(0),getConvertDensity(0),getConvertDensity(0));
+            RelativeLayout.LayoutParams showbtnlp = new RelativeLayout.LayoutParams(getConvertDensity(SHOW_BTN_WIDTH), getConvertDensity(SHOW_BTN_HEIGHT));
+            showbtnlp.addRule(RelativeLayout.CENTER_IN_PARENT);
+            showbtnlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            showbtnlp.setMargins(0,getConvertDensity(0),getConvertDensity(0),getConvertDensity(0));
             Button showbtn = new Button(m_activity);
             showbtn.setBackgroundColor(Color.RED);
-            showbtn.setLayoutParams(leftbtnlp);
+            showbtn.setLayoutParams(showbtnlp);
             showbtn.setId(id + 1);
             showbtn.setPadding(0, 0, 0, 0);
             showbtn.setTextSize(TEXT_SMALL);
@@ -597,7 +595,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                 showbtn.setOnClickListener( showBtnClickListener );
 
             GradientDrawable gdshow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {0,0} );
-            gdshow.setCornerRadius( getConvertDensity(4) );
+            gdshow.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
             gdshow.setStroke( getConvertDensity(1), builder.getContentShowColor());
             setCustomBackground( showbtn, gdshow );
 
@@ -635,7 +633,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         headerlayout.setLayoutParams(headerlp);
 
         GradientDrawable gdTitle = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getHeaderBackGradient() );
-        gdTitle.setCornerRadii( new float[]{ getConvertDensity(4), getConvertDensity(4), getConvertDensity(4), getConvertDensity(4), 0, 0, 0, 0});
+        gdTitle.setCornerRadii( new float[]{ getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), 0, 0, 0, 0});
         setCustomBackground( headerlayout, gdTitle);
 
         contentlayout.addView(headerlayout);
@@ -654,33 +652,33 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         RelativeLayout.LayoutParams iconivlp = new RelativeLayout.LayoutParams(getConvertDensity(20), getConvertDensity(20));
         iconivlp.addRule(RelativeLayout.CENTER_VERTICAL);
         iconivlp.setMargins(getConvertDensity(17),0,0,0);
-        ImageView checkiv = new ImageView(m_activity);
-        checkiv.setId( HEADER_ICON_ID );
-        checkiv.setClickable(false);
+        ImageView iconiv = new ImageView(m_activity);
+        iconiv.setId( HEADER_ICON_ID );
+        iconiv.setClickable(false);
         if(builder.getHeaderIconDrawable() != 0){
-            checkiv.setImageResource( builder.getHeaderIconDrawable());
+            iconiv.setImageResource( builder.getHeaderIconDrawable());
             try {
                 int height = getConvertDensity(25);
                 // The header icon is scaled to 25dp tall with its aspect ratio kept. For example,
                 // a 50x100 drawable at density 3 gives a width of round(50*75/100)=38px. The
                 // layout height stays 20dp.
-                int drawbleHeight = checkiv.getDrawable().getIntrinsicHeight();
-                float ratio = (float) height / (float) drawbleHeight;
-                iconivlp.width = Math.round(checkiv.getDrawable().getIntrinsicWidth() * ratio);
+                int drawableHeight = iconiv.getDrawable().getIntrinsicHeight();
+                float ratio = (float) height / (float) drawableHeight;
+                iconivlp.width = Math.round(iconiv.getDrawable().getIntrinsicWidth() * ratio);
             } catch ( Exception e ) {
                 LorreRelLog.e("resize of header icon was failed.", e );
             }
         }else{
-            checkiv.setVisibility(View.GONE);
+            iconiv.setVisibility(View.GONE);
         }
-        headerlayout.addView(checkiv, iconivlp);
+        headerlayout.addView(iconiv, iconivlp);
 
         // 헤더 텍스트
         RelativeLayout.LayoutParams titletvlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         titletvlp.setMargins(getConvertDensity(5),0,0,0);
-        // 2 is HEADER_ICON_ID, so the title sits to the right of the icon even when the icon is
-        // GONE.
-        titletvlp.addRule(RelativeLayout.RIGHT_OF, 2);
+        // Placed right of HEADER_ICON_ID, so the title sits to the right of the icon even when the
+        // icon is GONE.
+        titletvlp.addRule(RelativeLayout.RIGHT_OF, HEADER_ICON_ID);
         TextView titletv = new TextView(m_activity);
         titletv.setId( HEADER_TITLE_ID );
         titletv.setLayoutParams(titletvlp);
@@ -812,7 +810,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
 
             // 야간푸시 타입
             if( gdprStoryMapWithKey.containsKey("gdpr_push_night") &&
-                    builder.getCurrentCountry().equalsIgnoreCase("kr")) {
+                    builder.getCurrentCountry().equalsIgnoreCase(COUNTRY_NIGHT_PUSH)) {
                 final String _url = builder.getNightPushDetailURL();
                 makeAgreeList(listlayout, 1, gdprStoryMapWithKey.get("gdpr_push_night").title, !TextUtils.isEmpty(_url), TextUtils.isEmpty(_url)? null : _url);
             }
@@ -862,7 +860,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
             footerlayout.setLayoutParams(startbacklp);
 
             GradientDrawable gdStartback = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterBackGradient() );
-            gdStartback.setCornerRadii( new float[]{0,0,0,0,getConvertDensity(4), getConvertDensity(4), getConvertDensity(4), getConvertDensity(4)});
+            gdStartback.setCornerRadii( new float[]{0,0,0,0,getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS)});
             setCustomBackground( footerlayout, gdStartback);
             contentlayout.addView(footerlayout);
 
@@ -925,8 +923,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                                 ArrayList<String> pushToastMsgArr = new ArrayList<>();
                                 String _date_str = "";
                                 try {
-                                    SimpleDateFormat _date = new SimpleDateFormat(DATE_FORMAT);
-                                    _date_str = _date.format(Calendar.getInstance().getTime());
+                                    _date_str = new SimpleDateFormat(DATE_FORMAT).format(Calendar.getInstance().getTime());
                                 } catch (Exception e) {
                                     LorreRelLog.e("onClickStartButton - SimpleDateFormat exception", e);
                                 }
@@ -973,7 +970,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
             footerbtn.setTextColor(builder.getFooterTitleColor());
 
             GradientDrawable gdStart = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterButtonGradient() );
-            gdStart.setCornerRadius( getConvertDensity(4) );
+            gdStart.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
             gdStart.setStroke( 3, builder.getFooterButtonOutlineColor());
             setCustomBackground( footerbtn, gdStart );
             footerlayout.addView(footerbtn,  new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getConvertDensity(32)));
@@ -993,7 +990,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
             footerMainLayout.setLayoutDirection( View.LAYOUT_DIRECTION_RTL );
 
             GradientDrawable footerMainGd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterBackGradient() );
-            footerMainGd.setCornerRadii( new float[]{0,0,0,0,getConvertDensity(4), getConvertDensity(4), getConvertDensity(4), getConvertDensity(4)});
+            footerMainGd.setCornerRadii( new float[]{0,0,0,0,getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS)});
             setCustomBackground( footerMainLayout, footerMainGd);
             contentlayout.addView(footerMainLayout);
 
@@ -1016,7 +1013,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
             }
 
             GradientDrawable btnConfirmGd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterButtonGradient() );
-            btnConfirmGd.setCornerRadius( getConvertDensity(4) );
+            btnConfirmGd.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
             btnConfirmGd.setStroke( getConvertDensity(1), builder.getFooterButtonOutlineColor());
             setCustomBackground( layoutBtnConfirm, btnConfirmGd );
             footerMainLayout.addView( layoutBtnConfirm );
@@ -1033,19 +1030,19 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
             }
             layoutBtnConfirm.addView( ivConfirm );
 
-            TextView textBtnConfirmEamil = new TextView( m_activity );
-            LinearLayout.LayoutParams lpTextBtnConfirmEmail = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
-            lpTextBtnConfirmEmail.setMargins( getConvertDensity(OUTER_GAP), getConvertDensity(0), getConvertDensity(OUTER_GAP + OUTER_GAP/2), getConvertDensity(0) );
-            textBtnConfirmEamil.setLayoutParams( lpTextBtnConfirmEmail );
-            textBtnConfirmEamil.setText( builder.getFooterTitle() );
-            textBtnConfirmEamil.setTextColor( builder.getFooterTitleColor() );
-            layoutBtnConfirm.addView( textBtnConfirmEamil );
+            TextView textBtnConfirm = new TextView( m_activity );
+            LinearLayout.LayoutParams lpTextBtnConfirm = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
+            lpTextBtnConfirm.setMargins( getConvertDensity(OUTER_GAP), getConvertDensity(0), getConvertDensity(OUTER_GAP + OUTER_GAP/2), getConvertDensity(0) );
+            textBtnConfirm.setLayoutParams( lpTextBtnConfirm );
+            textBtnConfirm.setText( builder.getFooterTitle() );
+            textBtnConfirm.setTextColor( builder.getFooterTitleColor() );
+            layoutBtnConfirm.addView( textBtnConfirm );
 
             // 뒤로 버튼
             LinearLayout layoutBtnCancel = new LinearLayout( m_activity );
-            LinearLayout.LayoutParams lpBtnCancelEmail = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, getConvertDensity(32 ) );
-            lpBtnCancelEmail.setMargins( 0, 0, getConvertDensity(OUTER_GAP/2), 0 );
-            layoutBtnCancel.setLayoutParams( lpBtnCancelEmail );
+            LinearLayout.LayoutParams lpBtnCancel = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, getConvertDensity(32 ) );
+            lpBtnCancel.setMargins( 0, 0, getConvertDensity(OUTER_GAP/2), 0 );
+            layoutBtnCancel.setLayoutParams( lpBtnCancel );
             layoutBtnCancel.setGravity( Gravity.CENTER );
             layoutBtnCancel.setLayoutDirection( View.LAYOUT_DIRECTION_LTR );
             layoutBtnCancel.setOnClickListener(new View.OnClickListener() {
@@ -1060,7 +1057,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
             }
 
             GradientDrawable gdBtnCancel = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterOtherButtonGradient() );
-            gdBtnCancel.setCornerRadius( getConvertDensity(4) );
+            gdBtnCancel.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
             gdBtnCancel.setStroke( getConvertDensity(1), builder.getFooterOtherButtonOutlineColor());
             setCustomBackground( layoutBtnCancel, gdBtnCancel );
             footerMainLayout.addView( layoutBtnCancel );
@@ -1111,7 +1108,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         headerlayout.setLayoutParams(headerlp);
 
         GradientDrawable headerGd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getHeaderBackGradient() );
-        headerGd.setCornerRadii( new float[]{ getConvertDensity(4), getConvertDensity(4), getConvertDensity(4), getConvertDensity(4), 0, 0, 0, 0});
+        headerGd.setCornerRadii( new float[]{ getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), 0, 0, 0, 0});
         setCustomBackground( headerlayout, headerGd);
 
         contentlayout.addView(headerlayout);
@@ -1181,7 +1178,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         footerMainLayout.setLayoutParams( footerMainLp );
 
         GradientDrawable footerMainGd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterBackGradient() );
-        footerMainGd.setCornerRadii( new float[]{0,0,0,0,getConvertDensity(4), getConvertDensity(4), getConvertDensity(4), getConvertDensity(4)});
+        footerMainGd.setCornerRadii( new float[]{0,0,0,0,getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS)});
         setCustomBackground( footerMainLayout, footerMainGd);
         WindowManager.LayoutParams params = getWindow().getAttributes();
 
@@ -1213,7 +1210,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         }
 
         GradientDrawable gdBtnOverAge = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterOtherButtonGradient() );
-        gdBtnOverAge.setCornerRadius( getConvertDensity(4) );
+        gdBtnOverAge.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
         gdBtnOverAge.setStroke( getConvertDensity(1), builder.getFooterOtherButtonOutlineColor());
         setCustomBackground( btnOverAge, gdBtnOverAge );
 
@@ -1239,7 +1236,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         }
 
         GradientDrawable gdBtnUnderAge = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterOtherButtonGradient() );
-        gdBtnUnderAge.setCornerRadius( getConvertDensity(4) );
+        gdBtnUnderAge.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
         gdBtnUnderAge.setStroke( getConvertDensity(1), builder.getFooterOtherButtonOutlineColor());
         setCustomBackground( btnUnderAge, gdBtnUnderAge );
 
@@ -1275,7 +1272,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         headerlayout.setLayoutParams(headerlp);
 
         GradientDrawable headerGd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getHeaderBackGradient() );
-        headerGd.setCornerRadii( new float[]{ getConvertDensity(4), getConvertDensity(4), getConvertDensity(4), getConvertDensity(4), 0, 0, 0, 0});
+        headerGd.setCornerRadii( new float[]{ getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), 0, 0, 0, 0});
         setCustomBackground( headerlayout, headerGd);
 
         contentlayout.addView(headerlayout);
@@ -1465,7 +1462,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         }
 
         GradientDrawable gdEmailInput = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterOtherButtonGradient() );
-        gdEmailInput.setCornerRadius( getConvertDensity(4) );
+        gdEmailInput.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
         gdEmailInput.setStroke( getConvertDensity(1), builder.getFooterOtherButtonOutlineColor());
         setCustomBackground( btnSendEmail, gdEmailInput );
         layoutEmailInput.addView( btnSendEmail, _lpBtnEmailInput );
@@ -1477,7 +1474,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         editEmailInput.setId( CONTENT_EDIT_EMAIL );
 
         GradientDrawable gdEmailInputEdit = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getContentBackGradient() );
-        gdEmailInputEdit.setCornerRadius( getConvertDensity(4) );
+        gdEmailInputEdit.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
         gdEmailInputEdit.setStroke( getConvertDensity(1), Color.parseColor("#FFe2e2e2") );
         setCustomBackground( editEmailInput, gdEmailInputEdit);
         layoutEmailInput.addView( editEmailInput, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -1542,7 +1539,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         footerMainLayout.setLayoutDirection( View.LAYOUT_DIRECTION_RTL );
 
         GradientDrawable footerMainGd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterBackGradient() );
-        footerMainGd.setCornerRadii( new float[]{0,0,0,0,getConvertDensity(4), getConvertDensity(4), getConvertDensity(4), getConvertDensity(4)});
+        footerMainGd.setCornerRadii( new float[]{0,0,0,0,getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS), getConvertDensity(ROUND_RADIUS)});
         setCustomBackground( footerMainLayout, footerMainGd);
         contentlayout.addView(footerMainLayout);
 
@@ -1552,7 +1549,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         lpBtnConfirmEmail.setMargins( 0, 0, getConvertDensity(OUTER_GAP), 0 );
         layoutBtnConfirmEmail.setLayoutParams( lpBtnConfirmEmail );
         layoutBtnConfirmEmail.setGravity( Gravity.CENTER );
-        layoutBtnConfirmEmail.setLayoutDirection( LinearLayout.HORIZONTAL );
+        layoutBtnConfirmEmail.setLayoutDirection( View.LAYOUT_DIRECTION_LTR );
         // Confirm is disabled until a mail was sent successfully.
         layoutBtnConfirmEmail.setEnabled( false );
         layoutBtnConfirmEmail.setAlpha( DISABLED_DIMMED_RATE );
@@ -1625,7 +1622,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         }
 
         GradientDrawable btnConfirmEmailGd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterButtonGradient() );
-        btnConfirmEmailGd.setCornerRadius( getConvertDensity(4) );
+        btnConfirmEmailGd.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
         btnConfirmEmailGd.setStroke( getConvertDensity(1), builder.getFooterButtonOutlineColor());
         setCustomBackground( layoutBtnConfirmEmail, btnConfirmEmailGd );
         footerMainLayout.addView( layoutBtnConfirmEmail );
@@ -1643,13 +1640,13 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
 
         layoutBtnConfirmEmail.addView( ivEmailConfirm );
 
-        TextView textBtnConfirmEamil = new TextView( m_activity );
+        TextView textBtnConfirmEmail = new TextView( m_activity );
         LinearLayout.LayoutParams lpTextBtnConfirmEmail = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         lpTextBtnConfirmEmail.setMargins( getConvertDensity(OUTER_GAP), getConvertDensity(0), getConvertDensity(OUTER_GAP + OUTER_GAP/2), getConvertDensity(0) );
-        textBtnConfirmEamil.setLayoutParams( lpTextBtnConfirmEmail );
-        textBtnConfirmEamil.setText( builder.getEmailConfirm() );
-        textBtnConfirmEamil.setTextColor( builder.getFooterTitleColor() );
-        layoutBtnConfirmEmail.addView( textBtnConfirmEamil );
+        textBtnConfirmEmail.setLayoutParams( lpTextBtnConfirmEmail );
+        textBtnConfirmEmail.setText( builder.getEmailConfirm() );
+        textBtnConfirmEmail.setTextColor( builder.getFooterTitleColor() );
+        layoutBtnConfirmEmail.addView( textBtnConfirmEmail );
 
 
         // 이메일 취소 (연령 확인으로 돌아가기) 버튼
@@ -1658,7 +1655,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         lpBtnCancelEmail.setMargins( 0, 0, getConvertDensity(OUTER_GAP/2), 0 );
         layoutBtnCancelEmail.setLayoutParams( lpBtnCancelEmail );
         layoutBtnCancelEmail.setGravity( Gravity.CENTER );
-        layoutBtnCancelEmail.setLayoutDirection( LinearLayout.HORIZONTAL );
+        layoutBtnCancelEmail.setLayoutDirection( View.LAYOUT_DIRECTION_LTR );
         layoutBtnCancelEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1671,7 +1668,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         }
 
         GradientDrawable gdBtnCancelEmail = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, builder.getFooterOtherButtonGradient() );
-        gdBtnCancelEmail.setCornerRadius( getConvertDensity(4) );
+        gdBtnCancelEmail.setCornerRadius( getConvertDensity(ROUND_RADIUS) );
         gdBtnCancelEmail.setStroke( getConvertDensity(1), builder.getFooterOtherButtonOutlineColor());
         setCustomBackground( layoutBtnCancelEmail, gdBtnCancelEmail );
         footerMainLayout.addView( layoutBtnCancelEmail );
@@ -1716,8 +1713,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         ArrayList<String> pushToastMsgArr = new ArrayList<>();
         String _date_str = "";
         try {
-            SimpleDateFormat _date = new SimpleDateFormat( DATE_FORMAT );
-            _date_str = _date.format(Calendar.getInstance().getTime());
+            _date_str = new SimpleDateFormat( DATE_FORMAT ).format(Calendar.getInstance().getTime());
         } catch( Exception e ) {
             LorreRelLog.e("onClickStartButton - SimpleDateFormat exception", e );
         }
