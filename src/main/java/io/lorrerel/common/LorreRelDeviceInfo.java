@@ -10,6 +10,7 @@ import github.nisrulz.easydeviceinfo.base.EasyConfigMod;
 import github.nisrulz.easydeviceinfo.base.EasyDeviceMod;
 import github.nisrulz.easydeviceinfo.base.EasyIdMod;
 import github.nisrulz.easydeviceinfo.base.EasyNetworkMod;
+import github.nisrulz.easydeviceinfo.base.NetworkType;
 
 /**
  * LorreRel Device Information
@@ -163,22 +164,22 @@ public class LorreRelDeviceInfo {
             // Maps the library's network codes to labels; codes outside 1 to 6 become "Unknown
             // (default)".
             switch (code) {
-                case 1:
+                case NetworkType.WIFI_WIFIMAX:
                     result = "WIFI";
                     break;
-                case 3:
+                case NetworkType.CELLULAR_2G:
                     result = "Cellular 2G";
                     break;
-                case 4:
+                case NetworkType.CELLULAR_3G:
                     result = "Cellular 3G";
                     break;
-                case 5:
+                case NetworkType.CELLULAR_4G:
                     result = "Cellular 4G";
                     break;
-                case 6:
+                case NetworkType.CELLULAR_UNIDENTIFIED_GEN:
                     result = "Cellular Unidentified Generation";
                     break;
-                case 2:
+                case NetworkType.CELLULAR_UNKNOWN:
                     result = "Unknown";
                     break;
                 default:

@@ -178,29 +178,29 @@ public class LorreRelFCMService extends FirebaseMessagingService {
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        int type = PendingIntent.FLAG_UPDATE_CURRENT;
+        int flag = PendingIntent.FLAG_UPDATE_CURRENT;
 
         PendingIntent pendingIntent = null;
 
         // Android 12 (API 31) requires a mutability flag on PendingIntents, and the intent is
         // never modified afterwards, so immutable is enough.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Request code 0 plus FLAG_UPDATE_CURRENT means every notification shares one
             // PendingIntent, and its extras are refreshed each time.
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, type | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, flag | PendingIntent.FLAG_IMMUTABLE);
         }
         else {
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, type);
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, flag);
         }
 
         NotificationManager notificationmanager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels must exist on Android 8+ before notifying; creating an existing channel again
         // keeps the user's settings for it.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) { //오레오 이상
-            NotificationChannel sound = null;
+            NotificationChannel notificationChannel = null;
 
-            sound = new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_HIGH);
-            notificationmanager.createNotificationChannel(sound);
+            notificationChannel = new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_HIGH);
+            notificationmanager.createNotificationChannel(notificationChannel);
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channel)

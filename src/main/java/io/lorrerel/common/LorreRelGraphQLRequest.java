@@ -179,10 +179,10 @@ public class LorreRelGraphQLRequest {
 	 * Maps Apollo outcomes to LorreRelError codes for the listener. 4000 covers GraphQL errors and
 	 * any other failure, 4001 HTTP errors, 4002 network errors and 4003 parse errors.
 	 */
-	private class ItsCallback<T> extends ApolloCall.Callback<T> {
+	private class NetworkListenerCallback<T> extends ApolloCall.Callback<T> {
 		LorreRelNetworkListener result;
 
-		public ItsCallback(LorreRelNetworkListener result) {
+		public NetworkListenerCallback(LorreRelNetworkListener result) {
 			this.result = result;
 		}
 
@@ -294,7 +294,7 @@ public class LorreRelGraphQLRequest {
 				.storeId(storeid)
 				.username(username)
 				.password(password).build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void deleteMember(String projectid, String memberid, String storeid, @Nonnull LorreRelNetworkListener result) {
@@ -302,7 +302,7 @@ public class LorreRelGraphQLRequest {
 				.projectId(projectid)
 				.id(memberid)
 				.storeId(storeid).build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void setDeviceInfo(String projectid, String device, String network, String version, String model, @Nonnull LorreRelNetworkListener result) {
@@ -313,7 +313,7 @@ public class LorreRelGraphQLRequest {
 				.version(version)
 				.model(model)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void setAdid(String projectid, String adid, @Nonnull LorreRelNetworkListener result) {
@@ -321,7 +321,7 @@ public class LorreRelGraphQLRequest {
 				.projectId(projectid)
 				.adid(adid)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void setPushEnable(String projectid, String token, boolean push, boolean night, boolean ad, @Nonnull LorreRelNetworkListener result) {
@@ -332,7 +332,7 @@ public class LorreRelGraphQLRequest {
 				.night(night)
 				.ad(ad)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void setUserData(String projectid, String userData, @Nonnull LorreRelNetworkListener result) {
@@ -340,7 +340,7 @@ public class LorreRelGraphQLRequest {
 				.projectId(projectid)
 				.userdata(userData)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	/**
@@ -358,7 +358,7 @@ public class LorreRelGraphQLRequest {
 				.agree_termsofuse(terms)
 				.agree_privacypolicy(privacy)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void setGDPR(String projectid, int agreeGDPRStatus, List<String> agreeCheckCategory, String emailVerified, @Nonnull LorreRelNetworkListener result) {
@@ -379,7 +379,7 @@ public class LorreRelGraphQLRequest {
 				.gdpr(_gdpr)
 				.build();
 
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	/**
@@ -391,7 +391,7 @@ public class LorreRelGraphQLRequest {
 				.username(username)
 				.provider(provider)
 				.build();
-		apolloClient.query(query).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(query).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void createLinking(String projectid, String memberid, String username, String password, String provider, String email, @Nonnull LorreRelNetworkListener result) {
@@ -403,7 +403,7 @@ public class LorreRelGraphQLRequest {
 				.provider(provider)
 				.email(email)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void deleteLinking(String projectid, String linkingid, @Nonnull LorreRelNetworkListener result) {
@@ -411,7 +411,7 @@ public class LorreRelGraphQLRequest {
 				.projectId(projectid)
 				.id(linkingid)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void signInV2(String projectid, String memberid, String storeid, String username, String password, @Nonnull LorreRelNetworkListener result) {
@@ -421,7 +421,7 @@ public class LorreRelGraphQLRequest {
 				.storeId(storeid)
 				.username(username)
 				.password(password).build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void signOut(String projectid, String memberid, String storeid, @Nonnull LorreRelNetworkListener result) {
@@ -430,12 +430,12 @@ public class LorreRelGraphQLRequest {
 				.memberId(memberid)
 				.storeId(storeid)
 				.build();
-		apolloClient.mutate(signOutMutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(signOutMutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void userData(@Nonnull LorreRelNetworkListener result) {
 		UserDataQuery userDataQuery = UserDataQuery.builder().build();
-		apolloClient.query(userDataQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(userDataQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	/**
@@ -446,13 +446,13 @@ public class LorreRelGraphQLRequest {
 				.projectId(projectid)
 				.storeId(storeid)
 				.build();
-		apolloClient.query(query).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(query).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 	public void initializeUrls(String projectid, @Nonnull LorreRelNetworkListener result) {
 		InitializeUrlsQuery query = InitializeUrlsQuery.builder()
 				.projectId(projectid)
 				.build();
-		apolloClient.query(query).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(query).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 	/**
 	 * Only the first page is fetched, with 1000 entries from offset 0. Configs beyond that are not
@@ -463,17 +463,17 @@ public class LorreRelGraphQLRequest {
 				.offset(0)
 				.per_page(1000)
 				.build();
-		apolloClient.query(query).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(query).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 	/**
 	 * Also a single page of at most 1000 linkings.
 	 */
 	public void linkings(@Nonnull LorreRelNetworkListener result) {
-		LinkingsQuery locklingsQuery = LinkingsQuery.builder()
+		LinkingsQuery linkingsQuery = LinkingsQuery.builder()
 				.offset(0)
 				.per_page(1000)
 				.build();
-		apolloClient.query(locklingsQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(linkingsQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	/**
@@ -487,7 +487,7 @@ public class LorreRelGraphQLRequest {
 				.productId(productid)
 				.userdata(userdata)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 	public void createPurchase(String projectid, String orderid, String receipt, String signature, String itemid, String storeid, String country, String paymentid, String currency, double price, String userdata, LorreRelNetworkListener result) {
 		CreatePurchaseMutation mutation = CreatePurchaseMutation.builder()
@@ -503,7 +503,7 @@ public class LorreRelGraphQLRequest {
 				.price(price)
 				.userdata(userdata)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 	public void createPurchaseVoided(String projectid, String voidedid, String orderid, String receipt, String signature, String itemid, String storeid, String country, String paymentid, String currency, double price, String userdata, LorreRelNetworkListener result) {
 		CreatePurchaseVoidedMutation mutation = CreatePurchaseVoidedMutation.builder()
@@ -520,7 +520,7 @@ public class LorreRelGraphQLRequest {
 				.price(price)
 				.userdata(userdata)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void useCoupon(String number, String projectid, String storeid, String userdata, LorreRelNetworkListener result) {
@@ -530,37 +530,37 @@ public class LorreRelGraphQLRequest {
 				.storeId(storeid)
 				.userData(userdata)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void checkAppStatus(String projectid, String storeid, LorreRelNetworkListener result){
 		CheckAppStatusQuery appStatusQuery = CheckAppStatusQuery.builder().projectId(projectid).storeId(storeid).build();
-		apolloClient.query(appStatusQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(appStatusQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void getNoticeCount(String projectid, String storeid, LorreRelNetworkListener result){
 		NoticeCountQuery noticeCountQuery = NoticeCountQuery.builder().projectId(projectid).storeId(storeid).build();
-		apolloClient.query(noticeCountQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(noticeCountQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void getNoticeType(String projectid, String storeid, String type, LorreRelNetworkListener result){
 		NoticeTypeQuery noticeTypeQuery = NoticeTypeQuery.builder().projectId(projectid).storeId(storeid).type(type).build();
-		apolloClient.query(noticeTypeQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(noticeTypeQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void ccuEnable(String projectid, LorreRelNetworkListener result) {
 		CCUEnableQuery ccuEnableQuery = CCUEnableQuery.builder().id(projectid).build();
-		apolloClient.query(ccuEnableQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(ccuEnableQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void getProjectInfo(String projectid, LorreRelNetworkListener result){
 		ProjectInfoQuery projectInfoQuery = ProjectInfoQuery.builder().id(projectid).build();
-		apolloClient.query(projectInfoQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(projectInfoQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void getNcpSignature(String projectid, String method, String url, LorreRelNetworkListener result){
 		GetNcpSignatureQuery ncpSignatureQuery = GetNcpSignatureQuery.builder().projectId(projectid).method(method).url(url).build();
-		apolloClient.query(ncpSignatureQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(ncpSignatureQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	/**
@@ -576,14 +576,14 @@ public class LorreRelGraphQLRequest {
 				.query(query)
 				.deleted(false)
 				.build();
-		apolloClient.query(itemsQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(itemsQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 	public void createAuthCode(String projectid, String productid, LorreRelNetworkListener result) {
 		CreateAuthCodeMutation createAuthCodeMutation = CreateAuthCodeMutation.builder()
 				.projectId(projectid)
 				.productId(productid)
 				.build();
-		apolloClient.mutate(createAuthCodeMutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(createAuthCodeMutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	/**
@@ -595,7 +595,7 @@ public class LorreRelGraphQLRequest {
 			.storeId(storeid)
 			.id(id)
 			.build();
-		apolloClient.mutate(createMemberByThirdPartySDKMutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(createMemberByThirdPartySDKMutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void createPurchaseByThirdPartySDK(String projectid, String storeid, String productid, String currency, double price, String transactionid, String paymentid, String uniqueid , LorreRelNetworkListener result) {
@@ -609,7 +609,7 @@ public class LorreRelGraphQLRequest {
 			.paymentId(paymentid)
 			.uniqueId(uniqueid)
 			.build();
-		apolloClient.mutate(createPurchaseByThirdPartySDKMutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(createPurchaseByThirdPartySDKMutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void getVoideds(String projectid, String memberid, LorreRelNetworkListener result) {
@@ -617,7 +617,7 @@ public class LorreRelGraphQLRequest {
 				.projectId(projectid)
 				.memberId(memberid)
 				.build();
-		apolloClient.query(voidedsQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(voidedsQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void getUpdateUrl(String projectid, String storeid, LorreRelNetworkListener result) {
@@ -625,14 +625,14 @@ public class LorreRelGraphQLRequest {
 				.projectId(projectid)
 				.storeId(storeid)
 				.build();
-		apolloClient.query(updateUrlQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(updateUrlQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void initializeGDPR(String projectid, LorreRelNetworkListener result) {
 		InitializeGDPRQuery gdprQuery = InitializeGDPRQuery.builder()
 				.projectId(projectid)
 				.build();
-		apolloClient.query(gdprQuery).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.query(gdprQuery).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void requestGDPRMail(String projectid, String email, LorreRelNetworkListener result) {
@@ -640,7 +640,7 @@ public class LorreRelGraphQLRequest {
 				.projectId(projectid)
 				.email(email)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void verifyGDPRMail(String projectid, String email, String key, LorreRelNetworkListener result) {
@@ -649,7 +649,7 @@ public class LorreRelGraphQLRequest {
 				.email(email)
 				.key(key)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 
 	public void updateLinking(String projectid, String memberId, String userName, String provider, String email, LorreRelNetworkListener result) {
@@ -660,6 +660,6 @@ public class LorreRelGraphQLRequest {
 				.provider(provider)
 				.email(email)
 				.build();
-		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new ItsCallback<>(result), uiHandler));
+		apolloClient.mutate(mutation).enqueue(new ApolloCallback<>(new NetworkListenerCallback<>(result), uiHandler));
 	}
 }

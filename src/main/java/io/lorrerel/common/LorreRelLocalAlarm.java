@@ -38,7 +38,7 @@ public class LorreRelLocalAlarm {
 
         try {
 
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT);
             // Strict parsing rejects impossible dates such as month 13 instead of rolling them
             // over; a parse failure is logged and no alarm is set.
             formatter.setLenient(false);
@@ -77,7 +77,7 @@ public class LorreRelLocalAlarm {
 
         int flag = PendingIntent.FLAG_UPDATE_CURRENT;
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PendingIntent.getBroadcast(_activity, _id, intent, PendingIntent.FLAG_IMMUTABLE|flag);
         }
         else {
@@ -107,7 +107,7 @@ public class LorreRelLocalAlarm {
             PendingIntent sender = null;
 
 
-            if (Build.VERSION.SDK_INT >= 31)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 sender = PendingIntent.getBroadcast(_activity, _id, intent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_CANCEL_CURRENT);
             else
                 sender = PendingIntent.getBroadcast(_activity, _id, intent, PendingIntent.FLAG_CANCEL_CURRENT);

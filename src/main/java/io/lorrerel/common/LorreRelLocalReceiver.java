@@ -47,12 +47,10 @@ public class LorreRelLocalReceiver extends BroadcastReceiver
         }
     }
 
-    private int getSmallIcon(Context conext)
+    private int getSmallIcon(Context context)
     {
         // Returns 0 when the app has no drawable named ic_stat_lorrerel_small.
-        int smallIconID = conext.getResources().getIdentifier("ic_stat_lorrerel_small", "drawable", conext.getPackageName());
-
-        return smallIconID;
+        return context.getResources().getIdentifier("ic_stat_lorrerel_small", "drawable", context.getPackageName());
     }
 
     private void makeDefaultNotification(final Context context, final String title, final String msg, final int icon, final Class<?> activityClass, final String channel)
