@@ -60,7 +60,7 @@ public class LorreRel {
     private boolean isInitialized;
     private boolean isInitializedGDPR;
     InitializeV2Query.Data initializeData;
-    InitializeGDPRQuery.Data intializeGDPRData;
+    InitializeGDPRQuery.Data initializeGDPRData;
     InitializeUrlsQuery.Data initializeUrlsData;
     private JSONObject configData;
     private boolean isBeta;
@@ -248,9 +248,9 @@ public class LorreRel {
 
     public InitializeGDPRQuery.Data getGDPRInfo() {
         InitializeGDPRQuery.Data gdpr_info = null;
-        if(intializeGDPRData != null && intializeGDPRData.initializeGDPR() != null) {
-            LorreRelLog.v("getInitializeGDPRData - " + intializeGDPRData.initializeGDPR().toString());
-            gdpr_info = intializeGDPRData;
+        if(initializeGDPRData != null && initializeGDPRData.initializeGDPR() != null) {
+            LorreRelLog.v("getInitializeGDPRData - " + initializeGDPRData.initializeGDPR().toString());
+            gdpr_info = initializeGDPRData;
         }
         return gdpr_info;
     }
@@ -292,7 +292,7 @@ public class LorreRel {
         if(billingInterface != null) {
             billingInterface.onActivityResult(requestCode, resultCode, data);
         }
-        if(requestCode == 21594 && webViewDialog != null) {
+        if(requestCode == LorreRelWebViewDialog.REQUESTCODE_IMAGECHOOSER && webViewDialog != null) {
             webViewDialog.onActivityResult(requestCode, resultCode, data);
         }
         else if(requestCode == 4275) {
@@ -501,7 +501,7 @@ public class LorreRel {
         if(graphQLRequest == null) {
             return;
         }
-        if(listener != null && intializeGDPRData != null) {
+        if(listener != null && initializeGDPRData != null) {
             listener.onSuccess("");
             return;
         }
@@ -521,8 +521,8 @@ public class LorreRel {
                     }
                     else {
                         LorreRelLog.d("initialized GDPR!");
-                        intializeGDPRData = data;
-                        LorreRelLog.d(intializeGDPRData.toString());
+                        initializeGDPRData = data;
+                        LorreRelLog.d(initializeGDPRData.toString());
                     }
 
                     if(listener != null) {
@@ -595,7 +595,7 @@ public class LorreRel {
             isInitialized = false;
             isInitializedGDPR = false;
             initializeData = null;
-            intializeGDPRData = null;
+            initializeGDPRData = null;
             initializeUrlsData = null;
 
             billingInterface = null;
@@ -1137,8 +1137,7 @@ public class LorreRel {
         }
 
         String serviceId = initializeData.initializeV2().project().ncp() == null ? "" : initializeData.initializeV2().project().ncp().sens_push_service_id();
-        final String tempMemberId = setting.getMemberId();
-        final String url = "/push/v2/services/" + serviceId + "/users/" + tempMemberId;
+        final String url = "/push/v2/services/" + serviceId + "/users/" + setting.getMemberId();
 
         graphQLRequest.getNcpSignature(projectId, "DELETE", url, new LorreRelNetworkListener<GetNcpSignatureQuery.Data>() {
             @Override
@@ -2695,24 +2694,24 @@ public class LorreRel {
         else {
             // 서비스 안 되는 게 있으면 무조건 점검형 팝업을 띄워라
             if(initializeData.initializeV2().maintenance() != null) {
-                InitializeV2Query.Store store = initializeData.initializeV2().maintenance().store();
-                if(store != null) {
+                InitializeV2Query.Store objStore = initializeData.initializeV2().maintenance().store();
+                if(objStore != null) {
                     boolean bFound = false;
                     switch (this.store) {
                         case GOOGLE:
-                            if(!TextUtils.isEmpty(store.google()) && store.google().equals("1"))
+                            if(!TextUtils.isEmpty(objStore.google()) && objStore.google().equals("1"))
                             {
                                 bFound = true;
                             }
                             break;
                         case ONE:
-                            if(!TextUtils.isEmpty(store.one()) && store.one().equals("1"))
+                            if(!TextUtils.isEmpty(objStore.one()) && objStore.one().equals("1"))
                             {
                                 bFound = true;
                             }
                             break;
                         case GALAXY:
-                            if(!TextUtils.isEmpty(store.galaxy()) && store.galaxy().equals("1"))
+                            if(!TextUtils.isEmpty(objStore.galaxy()) && objStore.galaxy().equals("1"))
                             {
                                 bFound = true;
                             }
@@ -2776,9 +2775,9 @@ public class LorreRel {
 
     private void doInternalUpdateStatus(String url) {
         try {
-            String store = initializeData.initializeV2().update().store_id();
-            if(store != null) {
-                if (store.equals("") || LorreRelStoreType.findByName(store) == this.store) {
+            String strStore = initializeData.initializeV2().update().store_id();
+            if(strStore != null) {
+                if (strStore.equals("") || LorreRelStoreType.findByName(strStore) == this.store) {
                     int currentVersionCode = -1;
                     int updateVersionCode = -1;
                     boolean isForce = true;
