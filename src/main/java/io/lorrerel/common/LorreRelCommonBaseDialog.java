@@ -123,7 +123,7 @@ abstract public class LorreRelCommonBaseDialog extends Dialog implements View.On
 
         // Before API 13 Display.getSize did not exist, so the older width and height getters are
         // used instead.
-        if(Build.VERSION.SDK_INT < 13)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2)
         {
             size.x = display.getWidth();
             size.y = display.getHeight();

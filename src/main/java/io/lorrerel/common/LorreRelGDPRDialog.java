@@ -273,8 +273,7 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
                         })
                         .setCancelable(false);
 
-                AlertDialog dialogShow = dialog.create();
-                dialogShow.show();
+                dialog.create().show();
             } catch (Exception e) {
                 LorreRel.getInstance().safetyToast(_strMessage);
 
@@ -313,7 +312,7 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void slientClose() {
+    private void silentClose() {
         m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -251,7 +251,7 @@ public class LorreRelNoticeDialog extends LorreRelCommonBaseDialog {
         closeBtn.setMaxLines(1);
         closeBtn.setOnClickListener(this);
         // -1 is opaque white (0xFFFFFFFF), which gives a flat white rounded background.
-        GradientDrawable gdshow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {-1, -1});
+        GradientDrawable gdshow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.WHITE, Color.WHITE});
         gdshow.setCornerRadius(getConvertDensity(4));
         setCustomBackground(closeBtn,gdshow);
         bottomLayout.addView(closeBtn);
@@ -353,8 +353,7 @@ public class LorreRelNoticeDialog extends LorreRelCommonBaseDialog {
     public void onClick(View v) {
         // Only the close button is handled; other clicks, including the checkbox, just toggle
         // their own state.
-        int nTag = Integer.valueOf(v.getId());
-        switch (nTag) {
+        switch (v.getId()) {
             case CLOSEBTN_ID:  //버튼 인덱스
             {
                 CheckBox checkBtn = findViewById(CHECKBTN_ID);

@@ -317,7 +317,7 @@ public class LorreRelVoidDialog extends LorreRelCommonBaseDialog {
 
         // 크기 설정
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = (int) nPopupWidth;
+        params.width = nPopupWidth;
         getWindow().setAttributes(params);
 
         RelativeLayout.LayoutParams mainLayoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -499,7 +499,7 @@ public class LorreRelVoidDialog extends LorreRelCommonBaseDialog {
     private void setLoading(boolean isLoading) {
         isBilling = isLoading;
 
-        ProgressBar pb = (ProgressBar)findViewById(CONTENT_LIST_PROGRESSBAR_ID);
+        ProgressBar pb = findViewById(CONTENT_LIST_PROGRESSBAR_ID);
         pb.setVisibility(isBilling ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -628,7 +628,7 @@ public class LorreRelVoidDialog extends LorreRelCommonBaseDialog {
             VoidedItemData itemData = items.get(position);
             if (itemData != null) {
 
-                TextView tt = (TextView) v.findViewById(R.id.voideditem);
+                TextView tt = v.findViewById(R.id.voideditem);
 
                 if (tt != null) {
                     tt.setPadding(getConvertDensity(OUTER_GAP), 0, getConvertDensity(OUTER_GAP), 0);

@@ -231,7 +231,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 						TextView tvCheckBtnText 				= new TextView(m_activity);
 						tvCheckBtnText.setId(CHECKBTN_TEXT_ID);
 						tvCheckBtnText.setLayoutParams(rllpCheckBtnText);
-						tvCheckBtnText.setTextColor(-1);
+						tvCheckBtnText.setTextColor(Color.WHITE);
 						tvCheckBtnText.setTextSize(15);
 						tvCheckBtnText.setText(LorreRelUtils.getStringByRes(LorreRel.getInstance().getApplicationContext(), R.string.noticeui_donotwatchtoday));
 						tvCheckBtnText.setGravity(Gravity.CENTER_VERTICAL);
@@ -267,9 +267,9 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 	private void datasetting() {
 		// 처리
 		// 화면 타입에 따른 처리
-		CheckBox cbCheckBtn						= (CheckBox)findViewById(CHECKBTN_ID);
-		TextView tvCheckBtnText					= (TextView)findViewById(CHECKBTN_TEXT_ID);
-		ImageView ivBackBtn						= (ImageView)findViewById(BACKBTN_ID);
+		CheckBox cbCheckBtn						= findViewById(CHECKBTN_ID);
+		TextView tvCheckBtnText					= findViewById(CHECKBTN_TEXT_ID);
+		ImageView ivBackBtn						= findViewById(BACKBTN_ID);
 		
 		if(mWebViewType == TYPE.INTRO) {								// 인트로 화면초기 상태
 			cbCheckBtn.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 
 		m_webview.addJavascriptInterface(new AndroidBridge(), "LorreRelInterface");
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			m_webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 			final CookieManager cookieManager = CookieManager.getInstance();
 			cookieManager.setAcceptCookie(true);
@@ -495,15 +495,13 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 	
 	@Override
 	public void onClick(View v) {
-		int nTag = Integer.valueOf(v.getId());
-		
-		switch(nTag) {
+		switch(v.getId()) {
 			case CHECKBTN_ID:			// nothing
 				break;
 			case CHECKBTN_TEXT_ID:
 				if(mWebViewType == TYPE.INTRO) {
 					try {
-						CheckBox cbCheckBtn = (CheckBox)findViewById(CHECKBTN_ID);
+						CheckBox cbCheckBtn = findViewById(CHECKBTN_ID);
 						cbCheckBtn.setChecked(!cbCheckBtn.isChecked());
 					} catch(Exception e) {
 						e.printStackTrace();
@@ -520,7 +518,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 			
 			case CLOSEBTN_ID:
 				if(mWebViewType == TYPE.INTRO) {
-					CheckBox checkBtn = (CheckBox) findViewById(CHECKBTN_ID);
+					CheckBox checkBtn = findViewById(CHECKBTN_ID);
 					if (checkBtn.isChecked()) {
 						long currentDay = System.currentTimeMillis() / 1000 / 60 / 60 / 24;
 						LorreRelSharedPref.set(LorreRel.getInstance().getApplicationContext(), "name_gamepotdevice",
@@ -563,7 +561,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 		}
 	}
 	
-	private void slientClose() {
+	private void silentClose() {
 		m_activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
