@@ -308,8 +308,7 @@ public class LorreRelBillingGalaxystore implements LorreRelBillingInterface {
                             // The uniqueId, serverId, playerId and etc values are packed into the
                             // pass-through parameter. doPurchase and sendChargeInfo later rebuild
                             // them from the returned purchase.
-                            LorreRelPurchaseExtraBuilder extraBuilder = new LorreRelPurchaseExtraBuilder(uniqueId, serverId, playerId, etc);
-                            String extra = extraBuilder.build();
+                            String extra = new LorreRelPurchaseExtraBuilder(uniqueId, serverId, playerId, etc).build();
                             LorreRelLog.d("LorreRelPurchaseExtraBuilder built value - " + extra);
                             mIapHelper.startPayment(productId, extra, new OnPaymentListener() {
 
@@ -439,7 +438,7 @@ public class LorreRelBillingGalaxystore implements LorreRelBillingInterface {
     }
 
     /**
-     * Declared but never used. The consume callback compares against 0 directly.
+     * Status code of a ConsumeVo whose purchase was consumed.
      */
     private final int CONSUME_STATUS_SUCCESS = 0;
 
@@ -478,7 +477,7 @@ public class LorreRelBillingGalaxystore implements LorreRelBillingInterface {
                                 // The listener is called once for each ConsumeVo, so a result with
                                 // several entries can trigger several success or failure
                                 // callbacks.
-                                if (consumeVo.getStatusCode() == 0) {
+                                if (consumeVo.getStatusCode() == CONSUME_STATUS_SUCCESS) {
                                     // With no listener to inform, a notice is shown on the UI
                                     // thread that the purchase was consumed. This case arises when
                                     // there is an activity but no listener.

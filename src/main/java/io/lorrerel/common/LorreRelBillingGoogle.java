@@ -174,7 +174,7 @@ public class LorreRelBillingGoogle implements LorreRelBillingInterface {
                             // Only the first product of each pending purchase is compared. A
                             // pending purchase for the same product is resubmitted, and no new
                             // purchase flow is started.
-                            if (productId.equals((String)(purchase.getProducts().get(0)))) {
+                            if (productId.equals(purchase.getProducts().get(0))) {
                                 LorreRelLog.d("found remained purchase! try to consume");
                                 doPurchase(purchase);
                                 bFound = true;
@@ -421,8 +421,7 @@ public class LorreRelBillingGoogle implements LorreRelBillingInterface {
                                         dialog.dismiss();
                                     }
                                 });
-                                AlertDialog messageBox = bld.create();
-                                messageBox.show();
+                                bld.create().show();
                             } catch (Exception e) {
                                 LorreRelLog.e("", e);
                             }
@@ -684,7 +683,7 @@ public class LorreRelBillingGoogle implements LorreRelBillingInterface {
             DecimalFormat format = new DecimalFormat("#.######");
             info.setPrice(format.format(price / 1e6));
         }
-        info.setProductId((String)purchase.getSkus().get(0));
+        info.setProductId(purchase.getSkus().get(0));
         info.setServerId(builder.getServerId());
         info.setPlayerId(builder.getPlayerId());
         info.setEtc(builder.getEtc());

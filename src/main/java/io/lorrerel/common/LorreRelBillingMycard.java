@@ -1,7 +1,6 @@
 package io.lorrerel.common;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -52,9 +51,7 @@ public class LorreRelBillingMycard implements LorreRelBillingInterface {
         }
 
         {
-            Context context = LorreRel.getInstance().getApplicationContext();
-            String version = context.getResources().getString(R.string.lorrerel_mycard_version);
-            Log.i("version", "LorreRelMycard : " + version);
+            Log.i("version", "LorreRelMycard : " + LorreRel.getInstance().getApplicationContext().getResources().getString(R.string.lorrerel_mycard_version));
         }
 
         this.request = _request;
@@ -288,8 +285,7 @@ public class LorreRelBillingMycard implements LorreRelBillingInterface {
             LorreRelPurchaseInfo purchaseInfo = new LorreRelPurchaseInfo(builder != null ? builder.getUniqueId() : "", this.authCode, receipt.toString());
 
             // Falls back to the authCode as the order id when the receipt has no myCardTradeNO.
-            String orderId = receipt.optString("myCardTradeNO", this.authCode);
-            purchaseInfo.setOrderId(orderId);
+            purchaseInfo.setOrderId(receipt.optString("myCardTradeNO", this.authCode));
             purchaseInfo.setProductId(this.productId);
 
             // Price is passed on here as the raw string from the receipt, unlike the double sent

@@ -957,10 +957,9 @@ public class LorreRelBillingOnestore implements LorreRelBillingInterface {
                             // 405: the item is handled by the server, so the purchase is still consumed in the client.
                             LorreRelLog.i("provide item was failed in server. Consume the purchase in client because of processing it in server.");
 
-                            LorreRelError unexpectedError = new LorreRelError(error.getCode(), error.getMessage());
                             // Kept until the consume finishes. sendChargeInfo hands it to the
                             // listener then, because the client still has to consume the item.
-                            createPurchase405Error = unexpectedError;
+                            createPurchase405Error = new LorreRelError(error.getCode(), error.getMessage());
 
                             consumeItem(purchase);
                         } else {
