@@ -81,7 +81,7 @@ public final class CheckAppStatusQuery implements Query<CheckAppStatusQuery.Data
 
   @Override
   public String operationId() {
-    return "21624f0f2a3f9225fd69589e7f801b0bbaf6d06584804183efc93864348802f3";
+    return OPERATION_ID;
   }
 
   @Override

@@ -558,7 +558,7 @@ public final class CreateLinkingMutation implements Mutation<CreateLinkingMutati
         final String __typename = reader.readString($responseFields[0]);
         // The cast assumes the adapter registered for CustomType.ID yields a String. A different
         // mapping would throw a ClassCastException here.
-        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         return new CreateLinkingMutation.Linking(__typename, id);
       }
     }

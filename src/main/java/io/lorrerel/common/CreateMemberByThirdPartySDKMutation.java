@@ -449,7 +449,7 @@ public final class CreateMemberByThirdPartySDKMutation implements Mutation<Creat
       @Override
       public Member map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
-        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         return new Member(__typename, id);
       }
     }

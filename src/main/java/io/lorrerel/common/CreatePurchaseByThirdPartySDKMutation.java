@@ -591,7 +591,7 @@ public final class CreatePurchaseByThirdPartySDKMutation implements Mutation<Cre
       @Override
       public Purchase map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
-        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         return new Purchase(__typename, id);
       }
     }

@@ -525,7 +525,7 @@ public final class UpdateLinkingMutation implements Mutation<UpdateLinkingMutati
       @Override
       public Linking map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
-        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         return new Linking(__typename, id);
       }
     }

@@ -575,7 +575,7 @@ public final class VoidedsQuery implements Query<VoidedsQuery.Data, VoidedsQuery
       @Override
       public Node map(ResponseReader reader) {
         final String __typename = reader.readString($responseFields[0]);
-        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final Purchase_id purchase_id = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Purchase_id>() {
           @Override
           public Purchase_id read(ResponseReader reader) {
