@@ -74,8 +74,6 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
 
     // region onListener
 
-    private LorreRelGDPRDialog mInstance = null;
-
     public interface onListener {
         void onSuccess(@Nullable JSONObject params);
         void onClose(@Nullable JSONObject params);
@@ -90,7 +88,6 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
 
         LorreRelLog.v("LorreRelGDPRDialog - "+projectid +", "+_url+", "+_onListener);
 
-        mInstance = this;
         this.mURL = _url;
         this.mOnListener = _onListener;
         this.projectid = projectid;
@@ -233,9 +230,7 @@ public class LorreRelGDPRDialog extends LorreRelCommonBaseDialog {
         @Override
         //페이지 이동
         public boolean shouldOverrideUrlLoading(WebView _webview, String _url) {
-            Uri base = Uri.parse(mURL), target = Uri.parse(_url);
-            if (base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
-                    && base.getScheme().equalsIgnoreCase(target.getScheme()) && base.getPort() == target.getPort()) {
+            if (LorreRelUtils.isSameOrigin(mURL, _url)) {
                 // url 새로 로드하면서 헤더 포함.
                 _webview.loadUrl(_url, m_mapHeader);
             } else {

@@ -7,6 +7,7 @@ import android.content.pm.Signature;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -73,6 +74,18 @@ public class LorreRelUtils {
             LorreRelLog.w("not running on the UI thread - " + Thread.currentThread().getName());
         }
         return onUiThread;
+    }
+
+    /**
+     * Whether url has the same scheme, host and port as baseUrl.
+     */
+    static boolean isSameOrigin(String baseUrl, String url) {
+        if (baseUrl == null || url == null) return false;
+        Uri base = Uri.parse(baseUrl);
+        Uri target = Uri.parse(url);
+        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
+                && base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getPort() == target.getPort();
     }
 
     /**

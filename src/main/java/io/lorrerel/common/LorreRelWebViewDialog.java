@@ -75,7 +75,6 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 	
 	private String projectid                            = "";
 	private String store                                = "";
-	private LorreRelWebViewDialog mInstance		= null;
 	private onWebListener mOnWebListener				= null;
 	private static Map<String, String> m_mapHeader		= null;
 
@@ -102,7 +101,6 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 	public LorreRelWebViewDialog(Activity _activity, String projectid, String store, TYPE _type, String _url, onWebListener _onWebListener) {
 		super(_activity);
 		LorreRelLog.v("LorreRelWebViewDialog - " + projectid + ", " + _type + ", " + _url + ", " + _onWebListener);
-		mInstance = this;
 		mWebViewType = _type;
 		mURL = _url;
 		mOnWebListener = _onWebListener;
@@ -363,7 +361,7 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 		
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView _webview, String _url) {
-			if (isSameOrigin(_url)) {
+			if (LorreRelUtils.isSameOrigin(mURL, _url)) {
 				_webview.loadUrl(_url, m_mapHeader);
 			} else {
 				// 다른 곳의 페이지는 LorreRelInterface가 없는 브라우저에서 연다
@@ -374,15 +372,6 @@ public class LorreRelWebViewDialog extends LorreRelCommonBaseDialog {
 				}
 			}
 			return true;
-		}
-
-		private boolean isSameOrigin(String _url) {
-			if (mURL == null || _url == null) return false;
-			Uri base = Uri.parse(mURL);
-			Uri target = Uri.parse(_url);
-			return base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
-					&& base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
-					&& base.getPort() == target.getPort();
 		}
 
 		// SSL Error 발생시 Webview종료.
