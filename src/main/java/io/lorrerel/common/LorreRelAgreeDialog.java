@@ -1378,10 +1378,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                     try {
 
                         // 요청 중에는 부모 동의 체크박스 비활성화
-                        if( findViewById(CONTENT_PARENTS_CHECK_ID) != null ) {
-                            findViewById(CONTENT_PARENTS_CHECK_ID).setEnabled( false );
-                            findViewById(CONTENT_PARENTS_CHECK_ID).setAlpha( DISABLED_DIMMED_RATE );
-                        }
+                        setParentsCheckEnabled( false );
 
                         btnSendEmail.setEnabled( false );
                         btnSendEmail.setAlpha( DISABLED_DIMMED_RATE );
@@ -1392,10 +1389,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                             public void onSuccess(RequestGDPRMailMutation.Data result) {
                                 LorreRelLog.d("[LORREREL] requestGDPRMail Success : " + result.toString());
                                 isClickedSendEmail = false;
-                                if( findViewById(CONTENT_PARENTS_CHECK_ID) != null ) {
-                                    findViewById(CONTENT_PARENTS_CHECK_ID).setEnabled( true );
-                                    findViewById(CONTENT_PARENTS_CHECK_ID).setAlpha( ENABLED_DIMMED_RATE );
-                                }
+                                setParentsCheckEnabled( true );
                                 if ( result != null && result.requestGDPRMail() != null ) {
                                     gdprRequestInfo = result.requestGDPRMail();
                                 }
@@ -1429,10 +1423,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                             public void onFailure(LorreRelError error) {
                                 LorreRelLog.e("[LORREREL] requestGDPRMail Failed : " + error.toString());
                                 isClickedSendEmail = false;
-                                if( findViewById(CONTENT_PARENTS_CHECK_ID) != null ) {
-                                    findViewById(CONTENT_PARENTS_CHECK_ID).setEnabled( true );
-                                    findViewById(CONTENT_PARENTS_CHECK_ID).setAlpha( ENABLED_DIMMED_RATE );
-                                }
+                                setParentsCheckEnabled( true );
 
                                 btnSendEmail.setAlpha( ENABLED_DIMMED_RATE );
                                 btnSendEmail.setEnabled( true );
@@ -1443,10 +1434,7 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
                     } catch (Exception e) {
                         LorreRelLog.e("[LORREREL] requestGDPRMail Failed : " + e.toString() );
                         isClickedSendEmail = false;
-                        if( findViewById(CONTENT_PARENTS_CHECK_ID) != null ) {
-                            findViewById(CONTENT_PARENTS_CHECK_ID).setEnabled( true );
-                            findViewById(CONTENT_PARENTS_CHECK_ID).setAlpha( ENABLED_DIMMED_RATE );
-                        }
+                        setParentsCheckEnabled( true );
 
                         btnSendEmail.setAlpha( ENABLED_DIMMED_RATE );
                         btnSendEmail.setEnabled( true );
@@ -1692,6 +1680,17 @@ public class LorreRelAgreeDialog extends LorreRelCommonBaseDialog {
         textBtnCancelEmail.setText(builder.getEmailBack() );
         textBtnCancelEmail.setTextColor( builder.getFooterOtherTitleColor() );
         layoutBtnCancelEmail.addView( textBtnCancelEmail );
+    }
+
+    /**
+     * Enables or dims the parents checkbox on the EMAIL screen while a guardian mail is sent.
+     */
+    private void setParentsCheckEnabled(boolean enabled) {
+        View parentsCheck = findViewById(CONTENT_PARENTS_CHECK_ID);
+        if( parentsCheck != null ) {
+            parentsCheck.setEnabled( enabled );
+            parentsCheck.setAlpha( enabled ? ENABLED_DIMMED_RATE : DISABLED_DIMMED_RATE );
+        }
     }
 
     /**
